@@ -1,0 +1,36 @@
+package com.stone.kuangbaobao.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.stone.kuangbaobao.R;
+import com.stone.kuangbaobao.view.TitleBarTheme;
+
+public class LogisticsGetSuccessActivity$$ViewBinder<T extends LogisticsGetSuccessActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = (TitleBarTheme) finder.castView(view, R.id.titleBar, "field 'titleBar'");
+    view = finder.findRequiredView(source, R.id.tvOrder, "field 'tvOrder' and method 'onClick'");
+    target.tvOrder = (TextView) finder.castView(view, R.id.tvOrder, "field 'tvOrder'");
+    // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not start the order
+    // screen twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared; the click listener stays on the view.
+   */
+  @Override public void unbind(T target) {
+    target.titleBar = null;
+    target.tvOrder = null;
+  }
+}

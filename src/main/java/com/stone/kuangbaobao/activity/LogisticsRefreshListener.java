@@ -1,0 +1,20 @@
+package com.stone.kuangbaobao.activity;
+
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
+
+/**
+ * curPage and pageSize are ignored; request.loadMore decides the next page.
+ */
+class LogisticsRefreshListener implements Pull2RefreshRecyclerView.LoadMoreClickListener {
+    final LogisticsActivity activity;
+
+    LogisticsRefreshListener(LogisticsActivity activity) {
+        this.activity = activity;
+    }
+
+    //加载更多回调
+    @Override
+    public void onLoadMore(int curPage, int pageSize) {
+        activity.request.loadMore();
+    }
+}

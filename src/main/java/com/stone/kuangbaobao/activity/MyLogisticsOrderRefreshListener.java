@@ -1,0 +1,20 @@
+package com.stone.kuangbaobao.activity;
+
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
+
+/**
+ * Despite its name, this handles load-more. Both arguments are ignored and paging is left to
+ * netRequest.
+ */
+class MyLogisticsOrderRefreshListener implements Pull2RefreshRecyclerView.LoadMoreListener {
+  final MyLogisticsOrderActivity activity;
+
+  MyLogisticsOrderRefreshListener(MyLogisticsOrderActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onLoadMore(int first, int second) {
+    activity.netRequest.loadMore();
+  }
+}

@@ -1,0 +1,19 @@
+package com.stone.kuangbaobao.activity;
+
+import com.stone.kuangbaobao.view.refresh.RefreshLayout;
+
+/**
+ * Despite its name, this is the pull-down refresh handler, calling refresh(false).
+ */
+class MyOrderLoadMoreListener implements RefreshLayout.OnRefreshListener {
+  final MyOrderActivity activity;
+
+  MyOrderLoadMoreListener(MyOrderActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onRefresh() {
+    activity.netRequest.refresh(false);
+  }
+}

@@ -1,0 +1,17 @@
+package com.stone.kuangbaobao.drawee;
+
+/**
+ * Sets the container's delayPassed flag to true each time it runs.
+ */
+class ResetFlagTask implements Runnable {
+    final ZoomClickContainerView container;
+
+    ResetFlagTask(ZoomClickContainerView container) {
+        this.container = container;
+    }
+
+    @Override
+    public void run() {
+        container.delayPassed = true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.stone.kuangbaobao.fragment;
+
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
+
+class NewsInfoPullListener implements Pull2RefreshRecyclerView.LoadMoreClickListener {
+	final NewsInfoFragment fragment;
+	NewsInfoPullListener(NewsInfoFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void onLoadMore(int pageNum, int pageSize) {
+		// pageNum and pageSize are unused; preferLocal picks which request loads the next page.
+		if(fragment.preferLocal) {
+			fragment.localRequest.loadMore();
+		} else {
+			fragment.remoteRequest.loadMore();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.stone.kuangbaobao.fragment;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.stone.kuangbaobao.util.AndroidUtils;
+
+class ShowBigImageLoader implements Runnable {
+		final ShowBigImageFragment fragment;
+		ShowBigImageLoader(ShowBigImageFragment fragment) {
+			this.fragment = fragment;
+		}
+		@Override
+		public void run() {
+			if(fragment.imageUrl.startsWith("http://")) {
+				fragment.imageUri = AndroidUtils.parseUri(fragment.imageUrl);
+			} else {
+				fragment.imageUri = AndroidUtils.parseUri("file://" + fragment.imageUrl);
+			}
+			try {
+				// Only the first controller reports to controllerListener, which later sizes the
+				// view.
+				AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setControllerListener(fragment.controllerListener).setUri(fragment.imageUri).setTapToRetryEnabled(true).build();
+				AbstractDraweeController controller2 = Fresco.newDraweeControllerBuilder().setUri(fragment.imageUri).setTapToRetryEnabled(true).build();
+				fragment.imageView.setControllers(controller,controller2);
+				// An exception while building controllers skips attaching these listeners.
+				fragment.clickContainer.setOnClickListener(fragment);
+				fragment.clickContainer.setOnDoubleClickListener(fragment);
+				fragment.clickContainer.setOnLongClickListener(fragment);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
