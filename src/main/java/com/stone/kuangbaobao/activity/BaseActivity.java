@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
+import com.analytics.agent.PageAgent;
+
 import cn.jpush.android.api.JPushInterface;
 
 public class BaseActivity extends AppCompatActivity {
@@ -32,10 +34,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        com.d.a.b_2.a(this);
+        PageAgent.onPause(this);
 
         if (!manualStatistics) {
-            com.d.a.b_2.b(className);
+            PageAgent.onPageEnd(className);
         }
         JPushInterface.onPause(this);
 
@@ -45,10 +47,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        com.d.a.b_2.b(this);
+        PageAgent.onResume(this);
 
         if (!manualStatistics) {
-            com.d.a.b_2.a(className);
+            PageAgent.onPageStart(className);
         }
         JPushInterface.onResume(this);
 

@@ -25,15 +25,15 @@ public abstract class BaseNetActivity extends BaseActivity implements NetRespons
 
     public void dispatchNetEvent(NetEvent event) {
         if (event.requestStatus == RequestStatus.SUCCESS || event.requestStatus == RequestStatus.SUCCESS_LOCAL) {
-            onRequestResult(event.apiName, event.requestStatus, event.message, event.data, event.extra);
+            onRequestSuccess(event.apiName, event.requestStatus, event.message, event.data, event.extra);
         } else {
-            onRequestError(event.apiName, event.requestStatus, event.message, event.data, event.extra);
+            onRequestFailure(event.apiName, event.requestStatus, event.message, event.data, event.extra);
         }
     }
 
     public void cancelCall(Call call) {
         if (call != null) {
-            requestManager.cancel(call);
+            requestManager.add(call);
         }
     }
 
@@ -44,20 +44,20 @@ public abstract class BaseNetActivity extends BaseActivity implements NetRespons
         requestManager = new RequestManager();
         eventFilter = new EventFilter(context);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
 
-        requestManager.release(this);
+        requestManager.cancelAll(this);
         super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetEvent event) {
-        if (eventFilter.accept(this.getClass(), event)) {
+        if (eventFilter.isFiltered(this.getClass(), event)) {
             return;
         }
 
