@@ -89,7 +89,7 @@ public class AddressManagerActivity extends BaseNetActivity implements View.OnCl
             AddressDataObj addr = addresses.get(position);
             AddressSelectedEvent event = new AddressSelectedEvent();
             event.address = addr.address;
-            EventBus.a().c(event);
+            EventBus.getDefault().post(event);
             finish();
         }
     }
@@ -104,10 +104,10 @@ public class AddressManagerActivity extends BaseNetActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestResult(String tag, RequestStatus status, String message, Object object, Object extra) {
+    public void onRequestSuccess(String tag, RequestStatus status, String message, Object object, Object extra) {
         loadingView.hide();
 
-        if ("".equals(tag)) {
+        if ("http://api.ore-trade.example/address/list".equals(tag)) {
             AddressListResult result = (AddressListResult) object;
             addresses = result.data;
             adapter.setData(addresses);
@@ -117,11 +117,11 @@ public class AddressManagerActivity extends BaseNetActivity implements View.OnCl
             } else {
                 noDataWarn.setVisibility(View.GONE);
             }
-        } else if ("".equals(tag)) {
+        } else if ("http://api.ore-trade.example/address/delete".equals(tag)) {
             loadAddresses();
 
             ToastUtil.show(context, message);
-        } else if ("".equals(tag) || "".equals(tag)) {
+        } else if ("http://api.ore-trade.example/address/add".equals(tag) || "http://api.ore-trade.example/address/update".equals(tag)) {
             ToastUtil.show(context, message);
         }
     }
@@ -135,12 +135,12 @@ public class AddressManagerActivity extends BaseNetActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestError(String tag, RequestStatus status, String message, Object object, Object extra) {
+    public void onRequestFailure(String tag, RequestStatus status, String message, Object object, Object extra) {
         loadingView.hide();
 
-        if ("".equals(tag)) {
+        if ("http://api.ore-trade.example/address/list".equals(tag)) {
             ToastUtil.show(context, message);
-        } else if ("".equals(tag) || "".equals(tag) || "".equals(tag)) {
+        } else if ("http://api.ore-trade.example/address/delete".equals(tag) || "http://api.ore-trade.example/address/add".equals(tag) || "http://api.ore-trade.example/address/update".equals(tag)) {
             ToastUtil.show(context, message);
         }
     }

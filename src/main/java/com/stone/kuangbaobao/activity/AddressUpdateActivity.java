@@ -56,19 +56,19 @@ public class AddressUpdateActivity extends BaseNetActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestResult(String tag, RequestStatus status, String message, Object object, Object extra) {
+    public void onRequestSuccess(String tag, RequestStatus status, String message, Object object, Object extra) {
         loadingView.hide();
-        if ("".equals(tag) || "".equals(tag)) {
+        if ("http://api.ore-trade.example/address/add".equals(tag) || "http://api.ore-trade.example/address/update".equals(tag)) {
             ToastUtil.show(context, message);
-            EventBus.a().c(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
             finish();
         }
     }
 
     @Override
-    public void onRequestError(String tag, RequestStatus status, String message, Object object, Object extra) {
+    public void onRequestFailure(String tag, RequestStatus status, String message, Object object, Object extra) {
         loadingView.hide();
-        if ("".equals(tag) || "".equals(tag)) {
+        if ("http://api.ore-trade.example/address/add".equals(tag) || "http://api.ore-trade.example/address/update".equals(tag)) {
             ToastUtil.show(context, message);
         }
     }

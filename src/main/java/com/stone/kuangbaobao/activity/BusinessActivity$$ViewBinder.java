@@ -3,7 +3,6 @@ package com.stone.kuangbaobao.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.stone.kuangbaobao.R;
 
@@ -15,20 +14,10 @@ public class BusinessActivity$$ViewBinder<T extends BusinessActivity> implements
     target.titleBar = finder.castView(view, R.id.titleBar, "field 'titleBar'");
     view = finder.findRequiredView(source, R.id.rlFindGoods, "field 'rlFindGoods' and method 'onClick'");
     target.rlFindGoods = finder.castView(view, R.id.rlFindGoods, "field 'rlFindGoods'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new BusinessActivityDebounceClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlCustomFindGoods, "field 'rlCustomFindGoods' and method 'onClick'");
     target.rlCustomFindGoods = finder.castView(view, R.id.rlCustomFindGoods, "field 'rlCustomFindGoods'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new BusinessActivityDebounceListener(this, target));
   }
 
   @Override

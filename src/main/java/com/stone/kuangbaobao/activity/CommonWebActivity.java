@@ -56,11 +56,11 @@ public class CommonWebActivity extends BaseNetActivity implements View.OnClickLi
     }
 
     @Override
-    public void onNetSuccess(String url, RequestStatus requestStatus, String resultCode, Object res, Object tag) {
+    public void onRequestSuccess(String url, RequestStatus requestStatus, String resultCode, Object res, Object tag) {
         loadingView.hide();
         // Only the about-us response is acted on. The page loaded is the url of its first data
         // entry.
-        if ("http://app.store.example/aboutus/get".equals(url)) {
+        if ("http://api.ore-trade.example/aboutus/get".equals(url)) {
             AboutUsResult result = (AboutUsResult) res;
             String helpUrl = result.data.get(0).url;
             loadPage(helpUrl);
@@ -68,9 +68,9 @@ public class CommonWebActivity extends BaseNetActivity implements View.OnClickLi
     }
 
     @Override
-    public void onNetFailure(String url, RequestStatus requestStatus, String resultCode, Object result, Object tag) {
+    public void onRequestFailure(String url, RequestStatus requestStatus, String resultCode, Object result, Object tag) {
         loadingView.hide();
-        if ("http://app.store.example/aboutus/get".equals(url)) {
+        if ("http://api.ore-trade.example/aboutus/get".equals(url)) {
             ToastUtil.show(context, resultCode);
         }
     }
@@ -92,11 +92,11 @@ public class CommonWebActivity extends BaseNetActivity implements View.OnClickLi
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(new ProgressChromeClient());
 
-        // For type 1 the loading view stays up until a network callback hides it. Whatever
-        // loadAboutUs returns goes through loadPage's "http" check.
+        // For type 1 the loading view stays up until a network callback hides it; the page
+        // address comes from the reply.
         if (1 == type) {
             loadingView.show();
-            loadPage(KuangbaobaoApi.loadAboutUs(context, CommonWebActivity.class));
+            cancelCall(KuangbaobaoApi.loadAboutUs(context, CommonWebActivity.class));
         } else {
             loadPage(url);
         }

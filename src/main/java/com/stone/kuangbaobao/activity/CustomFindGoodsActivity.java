@@ -46,11 +46,11 @@ public class CustomFindGoodsActivity extends BaseNetActivity {
     }
 
     @Override
-    public void onNetSuccess(String url, RequestStatus requestStatus, String resultCode, Object result, Object tag) {
+    public void onRequestSuccess(String url, RequestStatus requestStatus, String resultCode, Object result, Object tag) {
     }
 
     @Override
-    public void onNetFailure(String url, RequestStatus requestStatus, String resultCode, Object result, Object tag) {
+    public void onRequestFailure(String url, RequestStatus requestStatus, String resultCode, Object result, Object tag) {
     }
 
     @Override

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.event.StringListHolder;
 import com.stone.kuangbaobao.model.DriverUploadResult;
 import com.stone.kuangbaobao.model.FileUploadResult;
-import com.stone.kuangbaobao.net.NetApi;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.ToastUtil;
 import com.stone.kuangbaobao.view.LoadingView;
@@ -146,7 +146,7 @@ public class DriverSignActivity extends BaseNetActivity implements View.OnClickL
 				ToastUtil.show(context, "请添加司机在车辆正前方照片");
 			} else {
 				loadingView.show();
-				cancelCall(NetApi.uploadDriverInfo(context,
+				cancelCall(KuangbaobaoApi.uploadDriverInfo(context,
 						DriverSignActivity.class, String.valueOf(userId), name,
 						id, carNo, idCardPhotoUrl, driverCardPhotoUrl,
 						transportCardPhotoUrl, driverCarPhotoUrl));
@@ -170,32 +170,32 @@ public class DriverSignActivity extends BaseNetActivity implements View.OnClickL
 		// Hidden before branching, so every reply clears the busy state, even one whose tag
 		// matches no slot.
 		loadingView.hide();
-		if ("http://api.example/file/upload".equals(requestUrl)) {
+		if ("http://api.ore-trade.example/file/upload".equals(requestUrl)) {
 			FileUploadResult fileUploadResult = (FileUploadResult) result;
 			// The tag picks which of the four slots this reply fills. A reply with an unknown tag
 			// stores nothing, and that photo stays missing for submit.
 			if (idCardTag.equals(errorTag)) {
 				idCardPhotoUrl = fileUploadResult.data;
-				g_2.b(context).a(idCardPhotoUrl)
-						.a().a(R.mipmap.pictures_no).c()
-						.a(ivIdPhoto);
+				Glide.with(context).load(idCardPhotoUrl)
+						.centerCrop().placeholder(R.mipmap.pictures_no).crossFade()
+						.into(ivIdPhoto);
 			} else if (driverCardTag.equals(errorTag)) {
 				driverCardPhotoUrl = fileUploadResult.data;
-				g_2.b(context).a(driverCardPhotoUrl)
-						.a().a(R.mipmap.pictures_no).c()
-						.a(ivDriverCardPhoto);
+				Glide.with(context).load(driverCardPhotoUrl)
+						.centerCrop().placeholder(R.mipmap.pictures_no).crossFade()
+						.into(ivDriverCardPhoto);
 			} else if (transportCardTag.equals(errorTag)) {
 				transportCardPhotoUrl = fileUploadResult.data;
-				g_2.b(context).a(transportCardPhotoUrl)
-						.a().a(R.mipmap.pictures_no).c()
-						.a(ivTransportCardPhoto);
+				Glide.with(context).load(transportCardPhotoUrl)
+						.centerCrop().placeholder(R.mipmap.pictures_no).crossFade()
+						.into(ivTransportCardPhoto);
 			} else if (driverCarTag.equals(errorTag)) {
 				driverCarPhotoUrl = fileUploadResult.data;
-				g_2.b(context).a(driverCarPhotoUrl)
-						.a().a(R.mipmap.pictures_no).c()
-						.a(ivDriverCarPhoto);
+				Glide.with(context).load(driverCarPhotoUrl)
+						.centerCrop().placeholder(R.mipmap.pictures_no).crossFade()
+						.into(ivDriverCarPhoto);
 			}
-		} else if ("http://api.example/driver/upload".equals(requestUrl)) {
+		} else if ("http://api.ore-trade.example/driver/upload".equals(requestUrl)) {
 			DriverUploadResult driverUploadResult = (DriverUploadResult) result;
 			// After a successful driver submit, the server's message is shown and the form closes.
 			ToastUtil.show(context, errorMsg);
@@ -207,9 +207,9 @@ public class DriverSignActivity extends BaseNetActivity implements View.OnClickL
 	public void onRequestFailure(String requestUrl, RequestStatus status,
 			String errorMsg, Object result, Object errorTag) {
 		loadingView.hide();
-		if ("http://api.example/file/upload".equals(requestUrl)) {
+		if ("http://api.ore-trade.example/file/upload".equals(requestUrl)) {
 			ToastUtil.show(context, errorMsg);
-		} else if ("http://api.example/driver/upload".equals(requestUrl)) {
+		} else if ("http://api.ore-trade.example/driver/upload".equals(requestUrl)) {
 			ToastUtil.show(context,errorMsg);
 		}
 	}

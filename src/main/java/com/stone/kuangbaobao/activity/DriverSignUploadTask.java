@@ -2,7 +2,7 @@ package com.stone.kuangbaobao.activity;
 
 import java.io.File;
 
-import com.stone.kuangbaobao.net.AppApi;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 
 import okhttp3.Call;
 
@@ -22,7 +22,7 @@ class DriverSignUploadTask implements Runnable  {
 
   @Override
   public void run() {
-    Call call = AppApi
+    Call call = KuangbaobaoApi
         .uploadFile(activity.context, DriverSignActivity.class, file, true, fileKey);
     activity.cancelCall(call);
   }

@@ -37,7 +37,7 @@ public class FinanceActivity extends BaseNetActivity {
         setContentView(R.layout.activity_finance);
         ButterKnife.bind(this);
 
-        titleBar.showLeftIconAndMiddle(R.mipmap.ic_back, "矿e融", new FinanceBackListener(this));
+        titleBar.showLeftIconAndMiddle(R.mipmap.ic_back, "矿e融", new FinanceFinishListener(this));
         noDataWarn.setText("敬请期待");
     }
 }

@@ -97,7 +97,7 @@ public class FindGoodSubmitOrderActivity extends BaseNetActivity implements View
             } else {
                 loadingView.show();
                 int weight1 = Integer.valueOf(etWeight.getText().toString());
-                // The reply arrives in onSuccess or onFailure, which both match on the
+                // The reply arrives in onRequestSuccess or onRequestFailure, which both match on the
                 // order-submit URL.
                 cancelCall(KuangbaobaoApi.submitOrder(context, FindGoodSubmitOrderActivity.class,
                         userId, weight1, tvAddress.getText().toString(), deliveryType, goods.id));
@@ -114,19 +114,19 @@ public class FindGoodSubmitOrderActivity extends BaseNetActivity implements View
     }
 
     @Override
-    public void onSuccess(String url, RequestStatus requestStatus, String message, Object response, Object extras) {
+    public void onRequestSuccess(String url, RequestStatus requestStatus, String message, Object response, Object extras) {
         // The spinner is hidden before the URL check, so the one shown in submitOrder is cleared
         // for any reply.
         loadingView.hide();
-        if ("http://app.shop.example/order/submit".equals(url)) {
+        if ("http://api.ore-trade.example/order/submit".equals(url)) {
             showSuccessDialog();
         }
     }
 
     @Override
-    public void onFailure(String url, RequestStatus requestStatus, String message, Object response, Object extras) {
+    public void onRequestFailure(String url, RequestStatus requestStatus, String message, Object response, Object extras) {
         loadingView.hide();
-        if ("http://app.shop.example/order/submit".equals(url)) {
+        if ("http://api.ore-trade.example/order/submit".equals(url)) {
             ToastUtil.show(context, message);
         }
     }

@@ -21,7 +21,7 @@ public class FindGoodsActivity$$ViewBinder<T extends FindGoodsActivity> implemen
     view = finder.findRequiredView(source, R.id.llThird, "field 'llThird' and method 'onClick'");
     target.llThird = finder.castView(view, R.id.llThird, "field 'llThird'");
     // Taps on llThird are forwarded to onClick, which shows the area list panel.
-    view.setOnClickListener(new FindGoodsThirdClickListener(this, target));
+    view.setOnClickListener(new FindGoodsDebounceClickListener(this, target));
     view = finder.findRequiredView(source, R.id.line, "field 'line'");
     // line is declared as a plain View, so it needs no cast.
     target.line = view;

@@ -61,7 +61,7 @@ public class FindGoodsActivity extends BaseNetActivity implements OnItemClickLis
     private List<GoodsDataObj> goods;
     /**
      * Built with this activity as its ResultCallback, so loading and results come back through
-     * onLoadData and onPageResult.
+     * onLoadPage and onDataLoaded.
      */
     private NetRequest pageLoader;
     private AreaAdapter areaAdapter;
@@ -95,7 +95,7 @@ public class FindGoodsActivity extends BaseNetActivity implements OnItemClickLis
         // Both extras default to -1 in onCreate. If either is missing, the code shows an error
         // toast and sends no request.
         if(categoryId <= 0 || oreId <= 0) {
-            ToastUtil.showError(context, "参数错误");
+            ToastUtil.show(context, "参数错误");
         } else {
             loadingView.show();
             cancelCall(KuangbaobaoApi.loadAreas(context, FindGoodsActivity.class, oreId));
@@ -136,11 +136,11 @@ public class FindGoodsActivity extends BaseNetActivity implements OnItemClickLis
         selectedArea = areaList.get(position);
         tvTypeThird.setText(selectedArea.area);
         // Reloads the goods using the newly selected area's id.
-        pageLoader.reload();
+        pageLoader.execute();
     }
 
     @Override
-    public void onPageResult(CategoryListResult response, boolean isReload, boolean isInitialLoad, Object extra) {
+    public void onDataLoaded(CategoryListResult response, boolean isReload, boolean isInitialLoad, Object extra) {
         // The first load hides the full-screen spinner, and a reload ends the pull-to-refresh
         // state instead.
         if(isInitialLoad) {
@@ -157,10 +157,10 @@ public class FindGoodsActivity extends BaseNetActivity implements OnItemClickLis
     }
 
     @Override
-    public void onSuccess(String url, RequestStatus requestStatus, String message, Object response, Object extras) {
-        if("http://app.shop.example/area/list".equals(url)) {   // 取区域列表
+    public void onRequestSuccess(String url, RequestStatus requestStatus, String message, Object response, Object extras) {
+        if("http://api.ore-trade.example/area/list".equals(url)) {   // 取区域列表
             AreaListResult result = (AreaListResult) response;
-            // With a null or empty area list, selectedArea stays null, so onLoadData sends no
+            // With a null or empty area list, selectedArea stays null, so onLoadPage sends no
             // goods request.
             if (result.data != null && result.data.size() > 0) {
                 areaList = result.data;
@@ -168,17 +168,17 @@ public class FindGoodsActivity extends BaseNetActivity implements OnItemClickLis
                 selectedArea = areaList.get(0);
                 tvTypeThird.setText(selectedArea.area);
                 areaAdapter.setAreas(areaList);
-                pageLoader.reload();
+                pageLoader.execute();
             } else {
                 loadingView.hide();
                 ToastUtil.show(context, getString(R.string.net_request_error_toast));
             }
 
-        } else if("http://app.shop.example/category/list".equals(url)) {  // 取商品
+        } else if("http://api.ore-trade.example/category/list".equals(url)) {  // 取商品
             loadingView.hide();
             CategoryListResult result = (CategoryListResult) response;
-            // The result goes back through the pager, which reports it in onPageResult.
-            pageLoader.setResult(result);
+            // The result goes back through the pager, which reports it in onDataLoaded.
+            pageLoader.deliver(result);
         }
     }
 
@@ -196,7 +196,7 @@ public class FindGoodsActivity extends BaseNetActivity implements OnItemClickLis
     }
 
     @Override
-    public void onLoadData(boolean isReload, boolean isInitialLoad, int pageNum, Object extra) {
+    public void onLoadPage(boolean isReload, boolean isInitialLoad, int pageNum, Object extra) {
         // Nothing loads until an area has been chosen.
         if(selectedArea != null) {
             if(isInitialLoad) {
@@ -207,10 +207,10 @@ public class FindGoodsActivity extends BaseNetActivity implements OnItemClickLis
     }
 
     @Override
-    public void onFailure(String url, RequestStatus requestStatus, String message, Object response, Object extras) {
-        if("http://app.shop.example/category/list".equals(url)) {
-            // Passing null ends this load in the pager, and onPageResult skips the null response.
-            pageLoader.setResult(null);
+    public void onRequestFailure(String url, RequestStatus requestStatus, String message, Object response, Object extras) {
+        if("http://api.ore-trade.example/category/list".equals(url)) {
+            // Passing null ends this load in the pager, and onDataLoaded skips the null response.
+            pageLoader.deliver(null);
             // FAIL carries a server message; every other status shows the generic network error.
             if(requestStatus == RequestStatus.FAIL) {
                 ToastUtil.show(context, message);

@@ -44,8 +44,8 @@ public class FindGoodsCategoryActivity extends BaseNetActivity implements OnItem
 	private FindGoodsTypeSecondAdapter secondAdapter;
 	private List<ColorListSecondObj> secondLevelList;
 	/**
-	 * Drives the second-level list. The activity is passed in as its callback, so refresh() lands
-	 * in onRefresh and setResult() lands in onDataLoaded.
+	 * Drives the second-level list. The activity is passed in as its callback, so execute() lands
+	 * in onLoadPage and deliver() lands in onDataLoaded.
 	 */
 	private NetRequest loader; //二级菜单分页
 	/**
@@ -55,7 +55,7 @@ public class FindGoodsCategoryActivity extends BaseNetActivity implements OnItem
 	private int position;
 	
 	/**
-	 * Uses the same endpoint as the first-level load. onSuccess and onFailure tell the two apart
+	 * Uses the same endpoint as the first-level load. onRequestSuccess and onRequestFailure tell the two apart
 	 * by a non-null extra.
 	 */
 	private void loadSecondLevel(int categoryId) {
@@ -112,10 +112,10 @@ public class FindGoodsCategoryActivity extends BaseNetActivity implements OnItem
 		// Only taps from the first-level adapter count, and none while the loading view is up, so
 		// a new load never starts over one in progress.
 		if("FindGoodsTypeFirstAdapter".equals(name) && !loadingView.isShowing()){
-			// Set before refresh() because onRefresh reads this field.
+			// Set before execute() because onLoadPage reads this field.
 			this.position = position;
 			//二级菜单请求 
-			loader.refresh();
+			loader.execute();
 		}
 	}
 
@@ -137,12 +137,12 @@ public class FindGoodsCategoryActivity extends BaseNetActivity implements OnItem
 	}
  
 	@Override
-	public void onSuccess(String url, RequestStatus status, String msg,
+	public void onRequestSuccess(String url, RequestStatus status, String msg,
 			Object data, Object extra) {
-		if ("http://app.shop.example/color/list".equals(url)) {
+		if ("http://api.ore-trade.example/color/list".equals(url)) {
 			if(extra!=null){
 				ColorListSecondResult response = (ColorListSecondResult) data;
-				loader.setResult(response);
+				loader.deliver(response);
 			}else{//一级菜单请求 
 				// A local result fills the left list at once, then the same request goes out with
 				// false. Only that later answer starts the second-level load.
@@ -154,7 +154,7 @@ public class FindGoodsCategoryActivity extends BaseNetActivity implements OnItem
 				}else{
 					firstLevelList = ((ColorListFirstResult) data).data;
 					firstAdapter.setData(firstLevelList);
-					loader.refresh();
+					loader.execute();
 				}
 			}
 		}
@@ -174,11 +174,11 @@ public class FindGoodsCategoryActivity extends BaseNetActivity implements OnItem
 	}
 
 	@Override
-	public void onFailure(String url, RequestStatus status, String msg,
+	public void onRequestFailure(String url, RequestStatus status, String msg,
 			Object data, Object extra) {
-		if ("http://app.shop.example/color/list".equals(url)) {
+		if ("http://api.ore-trade.example/color/list".equals(url)) {
 			if(extra!=null){
-				loader.setResult(null);
+				loader.deliver(null);
 			}else{ //一级菜单请求 
 				// A local failure retries with false and returns early, so no toast shows and the
 				// loading view stays up.
@@ -200,7 +200,7 @@ public class FindGoodsCategoryActivity extends BaseNetActivity implements OnItem
 	}
 
 	@Override
-	public void onRefresh(boolean isRefresh, boolean isAuto,int pageIndex, Object extra) {
+	public void onLoadPage(boolean isRefresh, boolean isAuto,int pageIndex, Object extra) {
 		if(isAuto)
 			loadingView.show();
 		//二级菜单请求 

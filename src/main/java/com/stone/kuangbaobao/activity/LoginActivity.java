@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.analytics.agent.PageAgent;
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.app.MyApp;
@@ -75,16 +76,16 @@ public class LoginActivity extends BaseNetActivity {
 	}
 	
 	@Override
-	public void onSuccess(String url, RequestStatus status, String msg, Object data, Object extra) {
+	public void onRequestSuccess(String url, RequestStatus status, String msg, Object data, Object extra) {
 		loadingView.hide();
-		if ("http://app.shop.example/user/mobilelogincode".equals(url)) { //手机号登录验证码
+		if ("http://api.ore-trade.example/user/mobilelogincode".equals(url)) { //手机号登录验证码
 			startCountdown();
-		}else if ("http://app.shop.example/user/mobilelogin".equals(url)) { //手机号登录
+		}else if ("http://api.ore-trade.example/user/mobilelogin".equals(url)) { //手机号登录
 			MobileLoginResult result = (MobileLoginResult) data;
 			// extra carries the phone number the login was sent with, hence the String casts.
 			LocalCache.getInstance(context).setUserId(result.data.userId);
 			LocalCache.getInstance(context).setPhoneNum((String)extra);
-			com.d.a.b_2.c(String.valueOf(result.data.userId));
+			PageAgent.onProfileSignIn(String.valueOf(result.data.userId));
 			// The fields are reused: count holds the user id, status the driver id, message the
 			// phone number. Subscribers must read them that way.
 			ResponseStatus rs=new ResponseStatus();
@@ -102,10 +103,10 @@ public class LoginActivity extends BaseNetActivity {
 	}
 
 	@Override
-	public void onFailure(String url, RequestStatus status, String msg, Object data, Object extra) {
+	public void onRequestFailure(String url, RequestStatus status, String msg, Object data, Object extra) {
 		loadingView.hide();
 		// Only these two requests show a toast. A failed code request just hides the loading view.
-		if ("http://app.shop.example/category/list".equals(url) || "http://app.shop.example/user/mobilelogin".equals(url)) {
+		if ("http://api.ore-trade.example/category/list".equals(url) || "http://api.ore-trade.example/user/mobilelogin".equals(url)) {
 			ToastUtil.show(context, msg);
 		}
 	}

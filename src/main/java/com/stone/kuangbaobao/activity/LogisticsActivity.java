@@ -18,7 +18,7 @@ import com.stone.kuangbaobao.model.TransportItemsObj;
 import com.stone.kuangbaobao.model.TransportListResult;
 import com.stone.kuangbaobao.model.TypeSelectObj;
 import com.stone.kuangbaobao.net.NetRequest;
-import com.stone.kuangbaobao.net.RequestApi;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.AndroidUtils;
 import com.stone.kuangbaobao.util.ToastUtil;
@@ -67,7 +67,7 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
     private void loadTransports(int page) {
         if (!TextUtils.isEmpty(toCity)) {
             String to = toCity.equals("全部") ? "" : toCity;
-            cancelCall(RequestApi.loadTransports(context, LogisticsActivity.class, fromCity, to, page, false));
+            cancelCall(KuangbaobaoApi.loadTransports(context, LogisticsActivity.class, fromCity, to, page, false));
         }
     }
 
@@ -87,8 +87,8 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
 
         selectDialog = TypeSelectDialog.create();
         loadingView.show();
-        // The "to" tag comes back as the param of onSuccess and onFailure.
-        cancelCall(RequestApi.loadCities(this, LogisticsActivity.class, "to", false));
+        // The "to" tag comes back as the param of onRequestSuccess and onRequestFailure.
+        cancelCall(KuangbaobaoApi.loadCities(this, LogisticsActivity.class, "to", false));
     }
 
     @Override
@@ -120,12 +120,12 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSuccess(String url, RequestStatus status, String msg, Object data, Object param) {
+    public void onRequestSuccess(String url, RequestStatus status, String msg, Object data, Object param) {
         // Responses are told apart only by URL.
-        if ("http://logistics.example/transport/list".equals(url)) {
+        if ("http://api.ore-trade.example/transport/list".equals(url)) {
             TransportListResult result = (TransportListResult) data;
-            request.handleResult(result);
-        } else if ("http://logistics.example/city/list".equals(url)) {
+            request.deliver(result);
+        } else if ("http://api.ore-trade.example/city/list".equals(url)) {
             CityListResult result = (CityListResult) data;
             String city = (String) param;
             List<String> cityData = result.data;
@@ -139,17 +139,17 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
             if (typeOptions != null && !typeOptions.isEmpty()) {
                 toCity = typeOptions.get(0).getTitle();
                 tvTo.setText(toCity);
-                request.startLoad();
+                request.execute();
             }
         }
     }
 
     @Override
-    public void onFailure(String url, RequestStatus status, String msg, Object data, Object param) {
-        if ("http://logistics.example/transport/list".equals(url)) {
-            // A null result still goes to the pager. onTransportResult skips the list update when
+    public void onRequestFailure(String url, RequestStatus status, String msg, Object data, Object param) {
+        if ("http://api.ore-trade.example/transport/list".equals(url)) {
+            // A null result still goes to the pager. onDataLoaded skips the list update when
             // the result is null.
-            request.handleResult(null);
+            request.deliver(null);
             // FAIL carries a server message to show; any other status gets the generic network
             // error text.
             if (status == RequestStatus.FAIL) {
@@ -157,7 +157,7 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
             } else {
                 ToastUtil.show(context, getString(R.string.net_request_error_toast));
             }
-        } else if ("http://logistics.example/city/list".equals(url)) {
+        } else if ("http://api.ore-trade.example/city/list".equals(url)) {
             loadingView.hide();
             if (status == RequestStatus.FAIL) {
                 ToastUtil.show(context, msg);
@@ -168,7 +168,7 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
     }
 
     @Override
-    public void onTransportResult(TransportListResult result, boolean bRefresh, boolean bFirstLoad, Object v) {
+    public void onDataLoaded(TransportListResult result, boolean bRefresh, boolean bFirstLoad, Object v) {
         if (bFirstLoad) {
             loadingView.hide();
         } else if (bRefresh) {
@@ -216,7 +216,7 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
                 toCity = selects.get(0).getTitle();
                 tvTo.setText(toCity);
             }
-            request.startLoad();
+            request.execute();
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.adapter.CityAdapter;
 import com.stone.kuangbaobao.model.CityListResult;
-import com.stone.kuangbaobao.net.RequestApi;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.ToastUtil;
 import com.stone.kuangbaobao.view.LoadingView;
@@ -45,7 +45,7 @@ public class LogisticsFromActivity extends BaseNetActivity implements AdapterVie
         gridView.setOnItemClickListener(this);
 
         loadingView.show();
-        cancelCall(RequestApi.loadCities(this, LogisticsFromActivity.class, "from", false));
+        cancelCall(KuangbaobaoApi.loadCities(this, LogisticsFromActivity.class, "from", false));
     }
 
     private void showCities() {
@@ -56,10 +56,10 @@ public class LogisticsFromActivity extends BaseNetActivity implements AdapterVie
     }
 
     @Override
-    public void onSuccess(String url, RequestStatus status, String msg, Object data, Object param) {
+    public void onRequestSuccess(String url, RequestStatus status, String msg, Object data, Object param) {
         // The loading view is hidden for a response from any URL.
         loadingView.hide();
-        if ("http://logistics.example/city/list".equals(url)) {
+        if ("http://api.ore-trade.example/city/list".equals(url)) {
             CityListResult result = (CityListResult) data;
             cities = result.data;
             showCities();
@@ -67,9 +67,9 @@ public class LogisticsFromActivity extends BaseNetActivity implements AdapterVie
     }
 
     @Override
-    public void onFailure(String url, RequestStatus status, String msg, Object data, Object param) {
+    public void onRequestFailure(String url, RequestStatus status, String msg, Object data, Object param) {
         loadingView.hide();
-        if ("http://logistics.example/city/list".equals(url)) {
+        if ("http://api.ore-trade.example/city/list".equals(url)) {
             if (status == RequestStatus.FAIL) {
                 ToastUtil.show(context, msg);
             } else {

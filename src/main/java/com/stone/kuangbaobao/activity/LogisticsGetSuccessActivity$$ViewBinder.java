@@ -18,12 +18,7 @@ public class LogisticsGetSuccessActivity$$ViewBinder<T extends LogisticsGetSucce
     target.tvOrder = (TextView) finder.castView(view, R.id.tvOrder, "field 'tvOrder'");
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not start the order
     // screen twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick();
-      }
-    });
+    view.setOnClickListener(new LogisticsGetSuccessDebounceClickListener(this, target));
   }
 
   /**

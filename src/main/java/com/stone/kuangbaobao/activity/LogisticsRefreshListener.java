@@ -5,7 +5,7 @@ import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerV
 /**
  * curPage and pageSize are ignored; request.loadMore decides the next page.
  */
-class LogisticsRefreshListener implements Pull2RefreshRecyclerView.LoadMoreClickListener {
+class LogisticsRefreshListener implements Pull2RefreshRecyclerView.LoadMoreListener {
     final LogisticsActivity activity;
 
     LogisticsRefreshListener(LogisticsActivity activity) {

@@ -144,12 +144,12 @@ public class MainActivity extends BaseNetActivity implements View.OnClickListene
 
 
     @Override
-    public void onSuccess(String url, RequestStatus status, String msg, Object data, Object param) {
+    public void onRequestSuccess(String url, RequestStatus status, String msg, Object data, Object param) {
 
     }
 
     @Override
-    public void onFailure(String url, RequestStatus status, String msg, Object data, Object param) {
+    public void onRequestFailure(String url, RequestStatus status, String msg, Object data, Object param) {
 
     }
 

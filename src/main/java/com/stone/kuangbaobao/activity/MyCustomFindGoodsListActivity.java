@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Lists the user's orders with pull-to-refresh and load-more. NetRequest asks for pages through
- * onPageRequested and returns them through onLoadResult.
+ * onLoadPage and returns them through onDataLoaded.
  */
 public class MyCustomFindGoodsListActivity extends BaseNetActivity implements View.OnClickListener, NetRequest.ResultCallback<GoodsListResult>, ItemClickListener {
     @Bind(R.id.contentListView)
@@ -72,9 +72,9 @@ public class MyCustomFindGoodsListActivity extends BaseNetActivity implements Vi
     }
 
     @Override
-    public void onLoadResult(GoodsListResult result, boolean refresh, boolean pageOne, Object extra) {
+    public void onDataLoaded(GoodsListResult result, boolean refresh, boolean pageOne, Object extra) {
         boolean hasMore = false;
-        // The first page hides the full-screen loading view shown in onPageRequested; a refresh
+        // The first page hides the full-screen loading view shown in onLoadPage; a refresh
         // ends the pull indicator.
         if (pageOne) {
             loadingView.hide();
@@ -94,9 +94,9 @@ public class MyCustomFindGoodsListActivity extends BaseNetActivity implements Vi
     }
 
     @Override
-    public void onSuccess(String url, RequestStatus status, String msg, Object data, Object extra) {
-        if ("http://app.orders.example/goods/list".equals(url)) {
-            dataLoader.handleResult((GoodsListResult) data);
+    public void onRequestSuccess(String url, RequestStatus status, String msg, Object data, Object extra) {
+        if ("http://api.ore-trade.example/goods/list".equals(url)) {
+            dataLoader.deliver((GoodsListResult) data);
         }
     }
 
@@ -124,7 +124,7 @@ public class MyCustomFindGoodsListActivity extends BaseNetActivity implements Vi
     }
 
     @Override
-    public void onPageRequested(boolean refresh, boolean pageOne, int page, Object extra) {
+    public void onLoadPage(boolean refresh, boolean pageOne, int page, Object extra) {
         if (pageOne) {
             loadingView.show();
         }
@@ -132,18 +132,18 @@ public class MyCustomFindGoodsListActivity extends BaseNetActivity implements Vi
     }
 
     @Override
-    public void onFailure(String url, RequestStatus status, String msg, Object data, Object extra) {
-        if ("http://app.orders.example/goods/list".equals(url)) {
-            // Passing null lets the loader finish the request; onLoadResult then leaves the list
+    public void onRequestFailure(String url, RequestStatus status, String msg, Object data, Object extra) {
+        if ("http://api.ore-trade.example/goods/list".equals(url)) {
+            // Passing null lets the loader finish the request; onDataLoaded then leaves the list
             // unchanged.
-            dataLoader.handleResult(null);
+            dataLoader.deliver(null);
             ToastUtil.show(context, msg);
         }
     }
 
     void initLoader() {
         dataLoader = new NetRequest<>(1, this);
-        dataLoader.start();
+        dataLoader.execute();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.stone.kuangbaobao.listener.OnItemActionListener;
 import com.stone.kuangbaobao.model.BaseResult;
 import com.stone.kuangbaobao.model.DriverListItemsObj;
 import com.stone.kuangbaobao.model.TransportDriverListResult;
-import com.stone.kuangbaobao.net.NetApi;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.NetRequest;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.ToastUtil;
@@ -59,7 +59,7 @@ public class MyLogisticsOrderActivity extends BaseNetActivity implements View.On
     }
 
     private void loadDrivers(int pageNo) {
-        cancelCall(NetApi.loadTransportDrivers(context, MyLogisticsOrderActivity.class, String.valueOf(userId), pageNo, false));
+        cancelCall(KuangbaobaoApi.loadTransportDrivers(context, MyLogisticsOrderActivity.class, String.valueOf(userId), pageNo, false));
     }
 
     private void initViews() {
@@ -73,8 +73,8 @@ public class MyLogisticsOrderActivity extends BaseNetActivity implements View.On
         orderAdapter.setActionListener(this);
         contentListView.setAdapter(orderAdapter);
         contentListView.setCanRefresh(true);
-        contentListView.setOnRefreshListener(new MyLogisticsOrderRefreshListener(this));
-        contentListView.setOnLoadMoreListener(new MyLogisticsOrderLoadMoreListener(this));
+        contentListView.setOnRefreshListener(new MyLogisticsOrderLoadMoreListener(this));
+        contentListView.setOnLoadMoreListener(new MyLogisticsOrderRefreshListener(this));
 
         initRequest();
     }
@@ -105,17 +105,17 @@ public class MyLogisticsOrderActivity extends BaseNetActivity implements View.On
     }
 
     @Override
-    public void onItemStart(View v, int transportId, int position) {
+    public void onPrimaryClick(View v, int transportId, int position) {
         loadingView.show();
         // The row position travels as the request's extra, so the success handler can mark that
         // row without reloading the list.
-        cancelCall(NetApi.markDriverArrived(context, MyLogisticsOrderActivity.class, userId, transportId, position));
+        cancelCall(KuangbaobaoApi.markDriverArrived(context, MyLogisticsOrderActivity.class, userId, transportId, position));
     }
 
     @Override
-    public void onItemEnd(View v, int transportId, int position) {
+    public void onSecondaryClick(View v, int transportId, int position) {
         loadingView.show();
-        cancelCall(NetApi.departFromTransport(context, MyLogisticsOrderActivity.class, userId, transportId, position));
+        cancelCall(KuangbaobaoApi.departFromTransport(context, MyLogisticsOrderActivity.class, userId, transportId, position));
     }
 
     @Override
@@ -140,10 +140,10 @@ public class MyLogisticsOrderActivity extends BaseNetActivity implements View.On
 
     @Override
     public void onRequestSuccess(String url, RequestStatus status, String responseString, Object data, Object extra) {
-        if ("http://api.example/transport/driver/list".equals(url)) {
+        if ("http://api.ore-trade.example/transport/driver/list".equals(url)) {
             TransportDriverListResult result = (TransportDriverListResult) data;
-            netRequest.onResult(result);
-        } else if ("http://api.example/transport/driver/departure".equals(url)) {
+            netRequest.deliver(result);
+        } else if ("http://api.ore-trade.example/transport/driver/departure".equals(url)) {
             // 离开出发地
             int position = (int) extra;
             // Marks the row in place and passes the same list back to the adapter instead of
@@ -152,23 +152,23 @@ public class MyLogisticsOrderActivity extends BaseNetActivity implements View.On
             orderAdapter.setDriverList(drivers);
             loadingView.hide();
             BaseResult result = (BaseResult) data;
-            ToastUtil.showMessage(context, result.message);
-        } else if ("http://api.example/transport/driver/arrive".equals(url)) {
+            ToastUtil.show(context, result.message);
+        } else if ("http://api.ore-trade.example/transport/driver/arrive".equals(url)) {
             int position = (int) extra;
             drivers.get(position).endStatus = 1;
             orderAdapter.setDriverList(drivers);
             loadingView.hide();
             BaseResult result = (BaseResult) data;
-            ToastUtil.showMessage(context, result.message);
+            ToastUtil.show(context, result.message);
         }
     }
 
     @Override
-    public void onRequestFailed(String url, RequestStatus status, String message, Object data, Object extra) {
-        if ("http://api.example/transport/driver/list".equals(url)) {
+    public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
+        if ("http://api.ore-trade.example/transport/driver/list".equals(url)) {
             // Reports the failure with a null result so onDataLoaded still closes the loading view
             // or the refresh.
-            netRequest.onResult(null);
+            netRequest.deliver(null);
             if (RequestStatus.FAIL.equals(status)) {
                 // Only on FAIL is data read as a BaseResult carrying the server's status code.
                 BaseResult baseResult = (BaseResult) data;
@@ -176,18 +176,18 @@ public class MyLogisticsOrderActivity extends BaseNetActivity implements View.On
                 if (40021 == baseResult.status) {
                     showSignDialog();
                 } else {
-                    ToastUtil.showError(context, message);
+                    ToastUtil.show(context, message);
                 }
             } else {
-                ToastUtil.showError(context, message);
+                ToastUtil.show(context, message);
             }
-        } else if ("http://api.example/transport/driver/departure".equals(url) ||
-                "http://api.example/transport/driver/arrive".equals(url)) {
+        } else if ("http://api.ore-trade.example/transport/driver/departure".equals(url) ||
+                "http://api.ore-trade.example/transport/driver/arrive".equals(url)) {
             loadingView.hide();
             if (status == RequestStatus.FAIL) {
-                ToastUtil.showError(context, message);
+                ToastUtil.show(context, message);
             } else {
-                ToastUtil.showError(context, getString(R.string.net_request_error_toast));
+                ToastUtil.show(context, getString(R.string.net_request_error_toast));
             }
         }
     }
@@ -231,7 +231,7 @@ public class MyLogisticsOrderActivity extends BaseNetActivity implements View.On
     void initRequest() {
         // This activity is the ResultCallback that receives each loaded page.
         netRequest = new NetRequest<>(1, this);
-        netRequest.start();
+        netRequest.execute();
     }
 
 }

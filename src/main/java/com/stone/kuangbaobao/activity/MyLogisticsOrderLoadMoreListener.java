@@ -3,7 +3,7 @@ package com.stone.kuangbaobao.activity;
 import com.stone.kuangbaobao.view.refresh.RefreshLayout;
 
 /**
- * Despite its name, this handles pull-down refresh through netRequest.refresh(false).
+ * Despite its name, this handles pull-down refresh through netRequest.load(false).
  */
 class MyLogisticsOrderLoadMoreListener implements RefreshLayout.OnRefreshListener {
   final MyLogisticsOrderActivity activity;
@@ -14,6 +14,6 @@ class MyLogisticsOrderLoadMoreListener implements RefreshLayout.OnRefreshListene
 
   @Override
   public void onRefresh() {
-    activity.netRequest.refresh(false);
+    activity.netRequest.load(false);
   }
 }

@@ -11,7 +11,7 @@ import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.adapter.MyOrderAdapter;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.model.OrderListResult;
-import com.stone.kuangbaobao.net.NetApi;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.NetRequest;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.ToastUtil;
@@ -55,7 +55,7 @@ public class MyOrderActivity extends BaseNetActivity implements View.OnClickList
     }
 
     private void loadOrders(int pageNo) {
-        cancelCall(NetApi.loadOrders(context, MyOrderActivity.class, String.valueOf(userId), pageNo, false));
+        cancelCall(KuangbaobaoApi.loadOrders(context, MyOrderActivity.class, String.valueOf(userId), pageNo, false));
     }
 
     private void initViews() {
@@ -68,8 +68,8 @@ public class MyOrderActivity extends BaseNetActivity implements View.OnClickList
         orderAdapter.setItemClickListener(this);
         contentListView.setAdapter(orderAdapter);
         contentListView.setCanRefresh(true);
-        contentListView.setOnRefreshListener(new MyOrderRefreshListener(this));
-        contentListView.setOnLoadMoreListener(new MyOrderLoadMoreListener(this));
+        contentListView.setOnRefreshListener(new MyOrderLoadMoreListener(this));
+        contentListView.setOnLoadMoreListener(new MyOrderRefreshListener(this));
 
         initRequest();
     }
@@ -110,9 +110,9 @@ public class MyOrderActivity extends BaseNetActivity implements View.OnClickList
 
     @Override
     public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
-        if ("http://api.example/order/list".equals(url)) {
+        if ("http://api.ore-trade.example/order/list".equals(url)) {
             OrderListResult result = (OrderListResult) data;
-            netRequest.onResult(result);
+            netRequest.deliver(result);
         }
     }
 
@@ -150,12 +150,12 @@ public class MyOrderActivity extends BaseNetActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestFailed(String url, RequestStatus status, String message, Object data, Object extra) {
-        if ("http://api.example/order/list".equals(url)) {
+    public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
+        if ("http://api.ore-trade.example/order/list".equals(url)) {
             // A null result closes the indicators in onDataLoaded and leaves the shown rows as
             // they were.
-            netRequest.onResult(null);
-            ToastUtil.showError(context, message);
+            netRequest.deliver(null);
+            ToastUtil.show(context, message);
         }
     }
 
@@ -163,7 +163,7 @@ public class MyOrderActivity extends BaseNetActivity implements View.OnClickList
 
     void initRequest() {
         netRequest = new NetRequest<>(1, this);
-        netRequest.start();
+        netRequest.execute();
     }
 
 }

@@ -10,7 +10,7 @@ import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.model.OrderDataInfoObj;
 import com.stone.kuangbaobao.model.OrderDetailResult;
-import com.stone.kuangbaobao.net.NetApi;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.ToastUtil;
 import com.stone.kuangbaobao.view.LoadingView;
@@ -75,7 +75,7 @@ public class MyOrderDetailActivity extends BaseNetActivity {
         tvDetailLabel.getPaint().setFakeBoldText(true);
         titleBar.showLeftIconAndMiddle(R.mipmap.ic_back, "订单详情", new MyOrderDetailBackListener(this));
         loadingView.show();
-        cancelCall(NetApi.loadOrderDetail(context, MyOrderDetailActivity.class, userId, orderId, false));
+        cancelCall(KuangbaobaoApi.loadOrderDetail(context, MyOrderDetailActivity.class, userId, orderId, false));
     }
 
     @Override
@@ -94,16 +94,16 @@ public class MyOrderDetailActivity extends BaseNetActivity {
     public void onRequestSuccess(String url, RequestStatus status, String responseString, Object data, Object extra) {
         // Any response ends the spinner, whichever URL it belongs to.
         loadingView.hide();
-        if ("http://api.example/order/detail".equals(url)) {
+        if ("http://api.ore-trade.example/order/detail".equals(url)) {
             showOrder(((OrderDetailResult) data).data);
         }
     }
 
     @Override
-    public void onRequestFailed(String url, RequestStatus status, String message, Object data, Object extra) {
+    public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
         loadingView.hide();
-        if ("http://api.example/order/detail".equals(url)) {
-            ToastUtil.showError(context, message);
+        if ("http://api.ore-trade.example/order/detail".equals(url)) {
+            ToastUtil.show(context, message);
         }
     }
 

@@ -3,7 +3,7 @@ package com.stone.kuangbaobao.activity;
 import com.stone.kuangbaobao.view.refresh.RefreshLayout;
 
 /**
- * Despite its name, this is the pull-down refresh handler, calling refresh(false).
+ * Despite its name, this is the pull-down refresh handler, calling load(false).
  */
 class MyOrderLoadMoreListener implements RefreshLayout.OnRefreshListener {
   final MyOrderActivity activity;
@@ -14,6 +14,6 @@ class MyOrderLoadMoreListener implements RefreshLayout.OnRefreshListener {
 
   @Override
   public void onRefresh() {
-    activity.netRequest.refresh(false);
+    activity.netRequest.load(false);
   }
 }

@@ -57,11 +57,11 @@ public class NewsActivity extends BaseNetActivity {
         viewPager.setCurrentItem(0);
     }
 
-    @Override public void onNetSuccess(String actionId, RequestStatus status, String desc, Object obj, Object source) {
+    @Override public void onRequestSuccess(String actionId, RequestStatus status, String desc, Object obj, Object source) {
 
     }
 
-    @Override public void onNetFail(String actionId, RequestStatus status, String desc, Object obj, Object source) {
+    @Override public void onRequestFailure(String actionId, RequestStatus status, String desc, Object obj, Object source) {
 
     }
 

@@ -16,36 +16,16 @@ public class PhotoDialogActivity$$ViewBinder<T extends PhotoDialogActivity> impl
     target.dialogViewTop = view;
     // DebouncingOnClickListener collapses rapid repeat taps, so a double tap does not start the
     // camera or album flow twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onTopClick();
-      }
-    });
+    view.setOnClickListener(new PhotoDialogTopClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_take_photo, "field 'btnTakePhoto' and method 'onTakePhotoClick'");
     target.btnTakePhoto = finder.castView(view, R.id.btn_take_photo, "field 'btnTakePhoto'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onTakePhotoClick();
-      }
-    });
+    view.setOnClickListener(new PhotoDialogTakePhotoListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_from_album, "field 'btnFromAlbum' and method 'onFromAlbumClick'");
     target.btnFromAlbum = finder.castView(view, R.id.btn_from_album, "field 'btnFromAlbum'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onFromAlbumClick();
-      }
-    });
+    view.setOnClickListener(new PhotoDialogAlbumListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onCancelClick'");
     target.btnCancel = finder.castView(view, R.id.btn_cancel, "field 'btnCancel'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onCancelClick();
-      }
-    });
+    view.setOnClickListener(new PhotoDialogCancelListener(this, target));
     view = finder.findRequiredView(source, R.id.llBottom, "field 'llBottom'");
     target.llBottom = finder.castView(view, R.id.llBottom, "field 'llBottom'");
   }

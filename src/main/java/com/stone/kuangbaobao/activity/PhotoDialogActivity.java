@@ -93,7 +93,7 @@ public class PhotoDialogActivity extends BaseActivity {
      * what = 10 must match the case in MessageHandler.handleMessage, which sends the path back
      * through returnImages on the handler's thread.
      */
-    private void postPath(String path) {
+    void postPath(String path) {
         Message msg = new Message();
         msg.what = 10;
         msg.obj = path;
@@ -167,7 +167,7 @@ public class PhotoDialogActivity extends BaseActivity {
                 StringListHolder holder = new StringListHolder();
                 holder.title = fromId;
                 holder.items = selected;
-                EventBus.getDefault().c(holder);
+                EventBus.getDefault().post(holder);
             }
         }
         finish();

@@ -39,11 +39,11 @@ public class SuggestActivity extends BaseNetActivity implements View.OnClickList
         tvSubmit.setOnClickListener(this);
     }
 
-    @Override public void onNetSuccess(String actionId, RequestStatus status, String desc, Object obj, Object source) {
+    @Override public void onRequestSuccess(String actionId, RequestStatus status, String desc, Object obj, Object source) {
         loadingView.hide();
         // Responses are matched by the request URL used as actionId; other actions only hide the
         // loading view.
-        if ("http://app.service.example/advice/add".equals(actionId)) {
+        if ("http://api.ore-trade.example/advice/add".equals(actionId)) {
             ToastUtil.show(context, desc);
             // Only success closes the screen. On failure the typed text stays so the user can
             // submit again.
@@ -51,10 +51,10 @@ public class SuggestActivity extends BaseNetActivity implements View.OnClickList
         }
     }
 
-    @Override public void onNetFail(String actionId, RequestStatus status, String desc, Object obj, Object source) {
+    @Override public void onRequestFailure(String actionId, RequestStatus status, String desc, Object obj, Object source) {
         // The loading view is hidden on every response, matched or not.
         loadingView.hide();
-        if ("http://app.service.example/advice/add".equals(actionId)) {
+        if ("http://api.ore-trade.example/advice/add".equals(actionId)) {
             ToastUtil.show(context, desc);
         }
     }
@@ -71,7 +71,7 @@ public class SuggestActivity extends BaseNetActivity implements View.OnClickList
             } else {
                 loadingView.show();
                 // The user id is sent as a string.
-                String taskId = KuangbaobaoApi.submitAdvice(this.context, SuggestActivity.class, String.valueOf(userId), suggest);
+                okhttp3.Call taskId = KuangbaobaoApi.submitAdvice(this.context, SuggestActivity.class, String.valueOf(userId), suggest);
                 cancelCall(taskId);
             }
 

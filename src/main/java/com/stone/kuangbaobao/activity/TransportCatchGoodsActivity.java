@@ -12,7 +12,7 @@ import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.model.BaseResult;
 import com.stone.kuangbaobao.model.TransportItemsObj;
-import com.stone.kuangbaobao.net.AppApi;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.ToastUtil;
 import com.stone.kuangbaobao.view.CustomDialog;
@@ -127,7 +127,7 @@ public class TransportCatchGoodsActivity extends BaseNetActivity implements View
     public void onRequestSuccess(String url, RequestStatus requestStatus, String message, Object result, Object flag) {
         // The spinner is hidden before the URL check, so every completed request clears it.
         loadingView.hide();
-        if ("http://app.orehaul.example/transport/catchgoods".equals(url)) {
+        if ("http://api.ore-trade.example/transport/catchgoods".equals(url)) {
             Intent intent = new Intent(context, LogisticsGetSuccessActivity.class);
             startActivity(intent);
             // The page finishes so that back from the success screen does not return to this
@@ -137,9 +137,9 @@ public class TransportCatchGoodsActivity extends BaseNetActivity implements View
     }
 
     @Override
-    public void onRequestFailed(String url, RequestStatus requestStatus, String message, Object result, Object flag) {
+    public void onRequestFailure(String url, RequestStatus requestStatus, String message, Object result, Object flag) {
         loadingView.hide();
-        if ("http://app.orehaul.example/transport/catchgoods".equals(url)) {
+        if ("http://api.ore-trade.example/transport/catchgoods".equals(url)) {
             // result is cast to BaseResult only for FAIL, to read its status code. Any other
             // failure just shows the message.
             if (RequestStatus.FAIL.equals(requestStatus)) {
@@ -166,7 +166,7 @@ public class TransportCatchGoodsActivity extends BaseNetActivity implements View
             loadingView.show();
             // Both the order id and the user id go to the request as strings.
             int userId = LocalCache.getInstance(context).getUserId();
-            Call call = AppApi
+            Call call = KuangbaobaoApi
                     .catchGoods(context, TransportCatchGoodsActivity.class, String.valueOf(transportItem.id),
                             String.valueOf(userId));
             cancelCall(call);

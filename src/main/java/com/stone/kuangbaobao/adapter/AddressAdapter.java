@@ -87,7 +87,7 @@ public class AddressAdapter extends LoadMoreAdapter {
      */
     public void setData(List<AddressDataObj> addresses) {
         this.addresses = addresses;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -128,9 +128,9 @@ public class AddressAdapter extends LoadMoreAdapter {
      * Callbacks for a row's modify and delete actions, given that row's address.
      */
     public interface AddressActionListener {
-        void onModify(AddressDataObj address);
+        void onEditAddress(AddressDataObj address);
 
-        void onDelete(AddressDataObj address);
+        void onDeleteAddress(AddressDataObj address);
     }
 
 }

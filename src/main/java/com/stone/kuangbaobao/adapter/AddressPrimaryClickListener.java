@@ -24,7 +24,7 @@ class AddressPrimaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing while no action listener is set.
         if (adapter.actionListener != null) {
-            adapter.actionListener.onPrimaryClick(address);
+            adapter.actionListener.onEditAddress(address);
         }
     }
 }

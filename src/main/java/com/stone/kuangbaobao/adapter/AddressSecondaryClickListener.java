@@ -24,7 +24,7 @@ class AddressSecondaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing while no action listener is set. The listener is read on each click.
         if (adapter.actionListener != null) {
-            adapter.actionListener.onSecondaryClick(address);
+            adapter.actionListener.onDeleteAddress(address);
         }
     }
 }

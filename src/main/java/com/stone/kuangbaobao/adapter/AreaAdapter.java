@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.stone.kuangbaobao.R;
-import com.stone.kuangbaobao.listener.TypeItemClickListener;
+import com.stone.kuangbaobao.listener.OnItemClickListener;
 import com.stone.kuangbaobao.model.AreaListObj;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class AreaAdapter extends BaseAdapter {
     /**
      * 点击事件监听器
      */
-    TypeItemClickListener listener;
+    OnItemClickListener listener;
 
     /**
      * Keeps the given list reference. A null list shows no rows.
@@ -44,7 +44,7 @@ public class AreaAdapter extends BaseAdapter {
     /**
      * Clicks read this field each time, so it may be set after rows are shown.
      */
-    public void setListener(TypeItemClickListener listener) {
+    public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

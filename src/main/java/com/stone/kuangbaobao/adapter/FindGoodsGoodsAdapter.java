@@ -70,7 +70,7 @@ public class FindGoodsGoodsAdapter extends LoadMoreAdapter {
      */
     public void setData(List<GoodsDataObj> goods) {
         this.goods = goods;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     @Override

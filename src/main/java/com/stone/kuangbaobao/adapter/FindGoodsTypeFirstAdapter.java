@@ -89,7 +89,7 @@ public class FindGoodsTypeFirstAdapter extends LoadMoreAdapter {
         this.colors = colors;
         // New data always starts with the first item selected.
         selectedPosition = 0;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     @Override

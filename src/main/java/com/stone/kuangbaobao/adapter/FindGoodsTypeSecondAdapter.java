@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.model.ColorListSecondObj;
-import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView;
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.ItemClickListener;
 import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.LoadMoreAdapter;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Adapter for second-level type names. Each row shows only the entry's name.
  */
-public class FindGoodsTypeSecondAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter{
+public class FindGoodsTypeSecondAdapter extends LoadMoreAdapter{
 
     private List<ColorListSecondObj> items;
 
@@ -61,7 +61,7 @@ public class FindGoodsTypeSecondAdapter extends Pull2RefreshRecyclerView.LoadMor
         }
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_find_goods_type_second, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
@@ -77,17 +77,17 @@ public class FindGoodsTypeSecondAdapter extends Pull2RefreshRecyclerView.LoadMor
         holder.tvTypeName.setText(s.name);
     }
 
-    private Pull2RefreshRecyclerView.ItemClickListener itemClickListener;
+    private ItemClickListener itemClickListener;
 
     /**
      * The cast holds because createItemHolder only ever returns this adapter's ViewHolder.
      */
     @Override
-    public void onBindViewHolder(LoadMoreAdapter.ItemHolder holder, int position) {
+    public void bindItemView(LoadMoreAdapter.ItemHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
-    public void setItemClickListener(Pull2RefreshRecyclerView.ItemClickListener itemClickListener) {
+    public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -107,6 +107,6 @@ public class FindGoodsTypeSecondAdapter extends Pull2RefreshRecyclerView.LoadMor
 
     @Override
     public LoadMoreAdapter.ItemHolder createItemHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 }

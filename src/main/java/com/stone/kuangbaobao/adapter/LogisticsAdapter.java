@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.model.TransportItemsObj;
-import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView;
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.ItemClickListener;
 import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.LoadMoreAdapter;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for transport listings. Each row shows the route, addresses, count, unit price,
  * description and a take-order button.
  */
-public class LogisticsAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter{
+public class LogisticsAdapter extends LoadMoreAdapter{
 
     private List<TransportItemsObj> items;
 
@@ -99,7 +99,7 @@ public class LogisticsAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter{
         void onGetOrder(int position);
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_logistics, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
@@ -136,10 +136,10 @@ public class LogisticsAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter{
         this.getOrderListener = getOrderListener;
     }
 
-    private Pull2RefreshRecyclerView.ItemClickListener itemClickListener;
+    private ItemClickListener itemClickListener;
 
     @Override
-    public void onBindViewHolder(LoadMoreAdapter.ItemHolder holder, int position) {
+    public void bindItemView(LoadMoreAdapter.ItemHolder holder, int position) {
         // The cast holds because createItemHolder only ever returns this adapter's ViewHolder.
         bindViewHolder((ViewHolder) holder, position);
     }
@@ -160,6 +160,6 @@ public class LogisticsAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter{
 
     @Override
     public LoadMoreAdapter.ItemHolder createItemHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 }

@@ -71,9 +71,9 @@ public class MyGalleryViewPagerAdapter extends PagerAdapter {
 
 		Glide.with(mContext)
 				.load(imgUrl)
-				.h()
-				.a()
-				.a(R.mipmap.pictures_no)
+				.dontAnimate()
+				.centerCrop()
+				.placeholder(R.mipmap.pictures_no)
 				.into(imgView);
 
 		pageViews.add(imageLayout);

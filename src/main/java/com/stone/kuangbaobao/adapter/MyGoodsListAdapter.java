@@ -151,7 +151,7 @@ public class MyGoodsListAdapter extends LoadMoreAdapter implements MediaPlayer.O
     public void setGoodsList(List<GoodsListDataObj> goodsList) {
         this.goodsList = goodsList;
         stopRecordPlayback();
-        refreshItems();
+        notifyDataSetChanged();
     }
 
     /**

@@ -102,7 +102,7 @@ public class MyLogisticsOrderAdapter extends LoadMoreAdapter {
      */
     public void setDriverList(List<DriverListItemsObj> driverList) {
         this.driverList = driverList;
-        refreshItems();
+        notifyDataSetChanged();
     }
 
     /**

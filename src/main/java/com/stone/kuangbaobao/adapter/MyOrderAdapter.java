@@ -74,7 +74,7 @@ public class MyOrderAdapter extends LoadMoreAdapter {
      */
     public void setOrderList(List<OrderDataInfoObj> orderList) {
         this.orderList = orderList;
-        refreshItems();
+        notifyDataSetChanged();
     }
 
     /**

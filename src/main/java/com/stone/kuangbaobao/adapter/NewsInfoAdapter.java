@@ -9,11 +9,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.model.NewsListResult;
-import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView;
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.ItemClickListener;
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.LoadMoreAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * 新闻资讯适配器
  */
-public class NewsInfoAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
+public class NewsInfoAdapter extends LoadMoreAdapter {
 
     /**
      * 上下文对象
@@ -36,7 +37,7 @@ public class NewsInfoAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
     /**
      * 点击事件监听器
      */
-    private Pull2RefreshRecyclerView.ItemClickListener listener;
+    private ItemClickListener listener;
 
     /**
      * 日期时间
@@ -56,7 +57,7 @@ public class NewsInfoAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
      * attachToRoot is false so the RecyclerView attaches the row itself while the parent's layout
      * params still apply.
      */
-    public NewsInfoAdapter.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public NewsInfoAdapter.ViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_news_info, parent, false);
         return new ViewHolder(itemView);
     }
@@ -68,7 +69,7 @@ public class NewsInfoAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
     public void bindItem(NewsInfoAdapter.ViewHolder holder, int position) {
         NewsListResult.DataObj.NewsItemsObj newsItemsObj = items.get(position);
         //设置图片
-        g_2.b(context).a(newsItemsObj.headImgUrl).h().a().a(R.mipmap.pictures_no).a(holder.ivIcon);
+        Glide.with(context).load(newsItemsObj.headImgUrl).dontAnimate().centerCrop().placeholder(R.mipmap.pictures_no).into(holder.ivIcon);
         //设置标题
         holder.tvTitle.setText(newsItemsObj.title);
         //设置描述信息
@@ -82,7 +83,7 @@ public class NewsInfoAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
      * returns this adapter's ViewHolder.
      */
     @Override
-    public void bindItem(ItemHolder holder, int position) {
+    public void bindItemView(ItemHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
@@ -115,7 +116,7 @@ public class NewsInfoAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
         }
     }
 
-    public void setOnItemClickListener(Pull2RefreshRecyclerView.ItemClickListener listener) {
+    public void setOnItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -134,7 +135,7 @@ public class NewsInfoAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
 
     @Override
     public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
 }

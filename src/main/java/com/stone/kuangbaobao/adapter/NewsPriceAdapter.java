@@ -11,14 +11,15 @@ import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.model.TrendListResult;
-import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView;
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.ItemClickListener;
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.LoadMoreAdapter;
 
 import java.util.List;
 
 /**
  * 行情走势适配器
  */
-public class NewsPriceAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
+public class NewsPriceAdapter extends LoadMoreAdapter {
 
     /**
      * 上下文对象
@@ -33,7 +34,7 @@ public class NewsPriceAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
     /**
      * 点击事件监听器
      */
-    private Pull2RefreshRecyclerView.ItemClickListener listener;
+    private ItemClickListener listener;
 
     /**
      * Keeps the given list reference rather than a copy. A null list shows no rows.
@@ -43,7 +44,7 @@ public class NewsPriceAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
         this.items = items;
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_news_price, parent, false);
         return new ViewHolder(itemView);
     }
@@ -75,7 +76,7 @@ public class NewsPriceAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
      * The cast holds because createItemHolder only returns this adapter's ViewHolder.
      */
     @Override
-    public void bindItem(ItemHolder holder, int position) {
+    public void bindItemView(ItemHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
@@ -105,7 +106,7 @@ public class NewsPriceAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
         }
     }
 
-    public void setOnItemClickListener(Pull2RefreshRecyclerView.ItemClickListener listener) {
+    public void setOnItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -124,7 +125,7 @@ public class NewsPriceAdapter extends Pull2RefreshRecyclerView.LoadMoreAdapter {
 
     @Override
     public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
 }

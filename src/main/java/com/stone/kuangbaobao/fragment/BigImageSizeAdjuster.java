@@ -24,7 +24,7 @@ class BigImageSizeAdjuster implements Runnable {
 				if(widthMultipleScreenWidth >= 2) {
 					float imageScale = listener.fragment.position/(float)viewWidthTemp ;
 					PointF center = new PointF();
-					listener.fragment.zoomController.zoomTo(imageScale, center);
+					listener.fragment.zoomController.zoomToPoint(imageScale, center);
 				}
 			}
 		}

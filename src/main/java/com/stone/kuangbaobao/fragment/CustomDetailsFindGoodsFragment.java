@@ -15,7 +15,7 @@ import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.model.ColorListSecondObj;
 import com.stone.kuangbaobao.model.ColorListSecondResult;
-import com.stone.kuangbaobao.net.ApiRequests;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.ToastUtil;
 import com.stone.kuangbaobao.view.CustomDialog;
@@ -75,7 +75,7 @@ public class CustomDetailsFindGoodsFragment extends BaseNetLazyFragment implemen
 	private void requestColorList() {
 		// Each show is matched by a hide in both onRequestSuccess and onRequestFailure.
 		loadingView.show();
-        cancelCall(ApiRequests.loadSecondColors(context, CustomDetailsFindGoodsFragment.class));
+        cancelCall(KuangbaobaoApi.loadSecondColors(context, CustomDetailsFindGoodsFragment.class));
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class CustomDetailsFindGoodsFragment extends BaseNetLazyFragment implemen
 			loadingView.show();
 
             // The type is sent as the title shown in tvType, not the tagged object.
-            cancelCall(ApiRequests.addGoods(context, CustomDetailsFindGoodsFragment.class, categoryId, false, "", "", 0, sType, sSendAddress, sWeight, sInclusionType));
+            cancelCall(KuangbaobaoApi.addGoods(context, CustomDetailsFindGoodsFragment.class, categoryId, false, "", "", 0, sType, sSendAddress, sWeight, sInclusionType));
 		}
 	}
 
@@ -132,9 +132,9 @@ public class CustomDetailsFindGoodsFragment extends BaseNetLazyFragment implemen
 
 		// apiName is compared with these full URLs; other names are ignored apart from hiding the
 		// loading view.
-		if ("http://api.example/goods/add".equals(apiName)) {
+		if ("http://api.ore-trade.example/goods/add".equals(apiName)) {
 			showSuccessDialog();
-		} else if ("http://api.example/color/second/list".equals(apiName)) {
+		} else if ("http://api.ore-trade.example/color/second/list".equals(apiName)) {
 			// Replaces the whole list; a null result leaves typeList null, so the next tap loads
 			// again.
 			typeList = ((ColorListSecondResult) data).data;
@@ -152,9 +152,9 @@ public class CustomDetailsFindGoodsFragment extends BaseNetLazyFragment implemen
 	@Override
 	public void onRequestFailure(String apiName, RequestStatus requestStatus, String message, Object data, Object extra) {
 		loadingView.hide();
-		if ("http://api.example/goods/add".equals(apiName)) {
+		if ("http://api.ore-trade.example/goods/add".equals(apiName)) {
 			ToastUtil.show(context, message);
-		} else if ("http://api.example/color/second/list".equals(apiName)) {
+		} else if ("http://api.ore-trade.example/color/second/list".equals(apiName)) {
 			ToastUtil.show(context, message);
 		}
 	}

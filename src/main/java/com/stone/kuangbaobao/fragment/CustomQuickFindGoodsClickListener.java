@@ -11,6 +11,6 @@ class CustomQuickFindGoodsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Dismiss first so the dialog is gone before the confirmation logic runs.
 		fragment.resultDialog.dismiss();
-		fragment.onResultDialogConfirmed();
+		fragment.finishActivity();
 	}
 }

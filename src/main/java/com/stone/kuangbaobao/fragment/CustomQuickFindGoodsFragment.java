@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.model.FileUploadResult;
-import com.stone.kuangbaobao.net.ApiClient;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.StorageUtils;
 import com.stone.kuangbaobao.util.ToastUtil;
@@ -107,7 +107,7 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
      */
     private void submitGoods()
     {
-        cancelCall(ApiClient.addGoods(context, CustomQuickFindGoodsFragment.class, userId, true, detailText, uploadedFileUrl, getRecordSeconds(), "", "", "", ""));
+        cancelCall(KuangbaobaoApi.addGoods(context, CustomQuickFindGoodsFragment.class, userId, true, detailText, uploadedFileUrl, getRecordSeconds(), "", "", "", ""));
     }
 
     private void updateRecordIcon()
@@ -250,7 +250,7 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
         else
         {
             // 录制时间过短
-            ToastUtil.showShort(activity, "录音过短");
+            ToastUtil.show(activity, "录音过短");
             recordSeconds = 0;
             resetRecordView();
         }
@@ -329,11 +329,11 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
     }
 
     @Override
-    public void onNetSuccess(String url, RequestStatus rs, String message, Object result, Object extra)
+    public void onRequestSuccess(String url, RequestStatus rs, String message, Object result, Object extra)
     {
         // Hides the loading view for every response, before checking which request it was.
         loadingView.hide();
-        if ("http://app.example/file/upload".equals(url))
+        if ("http://api.ore-trade.example/file/upload".equals(url))
         {
             // Stores the uploaded file's address before submitGoods reads it. A failed upload
             // never reaches submitGoods.
@@ -341,21 +341,21 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
             uploadedFileUrl = uploadResult.data;
             submitGoods();
         }
-        else if ("http://app.example/goods/add".equals(url))
+        else if ("http://api.ore-trade.example/goods/add".equals(url))
         {
             showSubmitSuccessDialog();
         }
     }
 
     @Override
-    public void onNetFailure(String url, RequestStatus rs, String message, Object result, Object extra)
+    public void onRequestFailure(String url, RequestStatus rs, String message, Object result, Object extra)
     {
         loadingView.hide();
-        if ("http://app.example/file/upload".equals(url))
+        if ("http://api.ore-trade.example/file/upload".equals(url))
         {
             ToastUtil.show(context, message);
         }
-        else if ("http://app.example/goods/add".equals(url))
+        else if ("http://api.ore-trade.example/goods/add".equals(url))
         {
             ToastUtil.show(context, message);
         }
@@ -412,12 +412,12 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
                 return;
             }
             loadingView.show();
-            // With a recording, the goods request is not sent here. onNetSuccess sends it only
+            // With a recording, the goods request is not sent here. onRequestSuccess sends it only
             // after the upload succeeds and the returned file URL has been stored.
             if (rlRecordPlay.getVisibility() == View.VISIBLE)
             {
                 // 上传录音
-                cancelCall(ApiClient.uploadFile(context, CustomQuickFindGoodsFragment.class, recordFile, false, null));
+                cancelCall(KuangbaobaoApi.uploadFile(context, CustomQuickFindGoodsFragment.class, recordFile, false, null));
             }
             else
             {

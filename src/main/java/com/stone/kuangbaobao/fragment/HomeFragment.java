@@ -27,7 +27,7 @@ import com.stone.kuangbaobao.adapter.MyGalleryViewPagerAdapter;
 import com.stone.kuangbaobao.app.MyApp;
 import com.stone.kuangbaobao.model.BannerResult;
 import com.stone.kuangbaobao.model.GalleryDataObj;
-import com.stone.kuangbaobao.net.NetApi;
+import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.AndroidUtils;
 import com.stone.kuangbaobao.util.ToastUtil;
@@ -113,11 +113,11 @@ public class HomeFragment extends BaseNetLazyFragment implements View.OnClickLis
         mvpTop.setItemBtnClickListener(new HomeGalleryItemClickListener(this));
     }
 
-    private void requestBanners(boolean showProgress) {
+    void requestBanners(boolean showProgress) {
         if (showProgress) {
-            cancelCall(NetApi.loadBanners(activity, HomeFragment.class, true));
+            cancelCall(KuangbaobaoApi.loadBanners(activity, HomeFragment.class, true));
         } else {
-            cancelCall(NetApi.loadBanners(activity, HomeFragment.class, false));
+            cancelCall(KuangbaobaoApi.loadBanners(activity, HomeFragment.class, false));
         }
     }
 
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseNetLazyFragment implements View.OnClickLis
 
     @Override
     public void onRequestSuccess(String action, RequestStatus status, String requestKey, Object response, Object requestParams) {
-        if ("http://app.example/banner/list".equals(action)) {
+        if ("http://api.ore-trade.example/banner/list".equals(action)) {
             showBanners((BannerResult) response);
             // A locally served result is shown at once, then a quiet request follows with no
             // progress indicator.
@@ -206,15 +206,15 @@ public class HomeFragment extends BaseNetLazyFragment implements View.OnClickLis
 
     @Override
     public void onRequestFailure(String action, RequestStatus status, String requestKey, Object response, Object requestParams) {
-        if ("http://app.example/banner/list".equals(action)) {
+        if ("http://api.ore-trade.example/banner/list".equals(action)) {
             // FAIL_LOCAL retries quietly. FAIL shows requestKey as the toast text, and any other
             // status shows the generic network error.
             if (RequestStatus.FAIL_LOCAL == status) {
                 reloadBanners();
             } else if (status == RequestStatus.FAIL) {
-                ToastUtil.showToast(context, requestKey);
+                ToastUtil.show(context, requestKey);
             } else {
-                ToastUtil.showToast(context, getString(R.string.net_request_error_toast));
+                ToastUtil.show(context, getString(R.string.net_request_error_toast));
             }
         }
     }

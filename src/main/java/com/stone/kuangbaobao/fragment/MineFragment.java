@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.analytics.agent.PageAgent;
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.activity.AddressManagerActivity;
 import com.stone.kuangbaobao.activity.CommonWebActivity;
@@ -56,12 +57,12 @@ public class MineFragment extends BaseNetLazyFragment {
      * Network results are ignored; nothing in this fragment starts a request.
      */
     @Override
-    public void onNetSuccess(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
+    public void onRequestSuccess(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
 
     }
 
     @Override
-    public void onNetFail(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
+    public void onRequestFailure(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
 
     }
 
@@ -103,7 +104,7 @@ public class MineFragment extends BaseNetLazyFragment {
         } else if (view.getId() == R.id.tvLogOut) {
             // Log-out sets the user id to -1 and clears the JPush registration flag. It then
             // switches the views to the logged-out state directly, without checking login again.
-            com.d.a.b_2.a();
+            PageAgent.onProfileSignOff();
             LocalCache.getInstance(context).setUserId(-1);
             LocalCache.getInstance(context).setRegisteredJPush(false);
             tvLogOut.setVisibility(View.GONE);

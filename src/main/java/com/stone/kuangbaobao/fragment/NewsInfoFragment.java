@@ -44,7 +44,7 @@ public class NewsInfoFragment extends BaseNetLazyFragment implements NetRequest.
     NetRequest localRequest;
 
     @Override
-    public void onLoadStart(boolean isRefresh, boolean isEmpty, int page, Object tag) {
+    public void onLoadPage(boolean isRefresh, boolean isEmpty, int page, Object tag) {
         if (isEmpty) {
             loadingView.show();
         }
@@ -83,8 +83,8 @@ public class NewsInfoFragment extends BaseNetLazyFragment implements NetRequest.
     }
 
     @Override
-    public void onNetSuccess(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
-        if ("http://app.newsfeed.example/news/list".equals(key)) {
+    public void onRequestSuccess(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
+        if ("http://api.ore-trade.example/news/list".equals(key)) {
             NewsListResult result = (NewsListResult) object;
             // A cache hit is shown first, then the network request runs. The fresh result then
             // replaces the cached list.
@@ -98,8 +98,8 @@ public class NewsInfoFragment extends BaseNetLazyFragment implements NetRequest.
     }
 
     @Override
-    public void onNetFail(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
-        if ("http://app.newsfeed.example/news/list".equals(key)) {
+    public void onRequestFailure(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
+        if ("http://api.ore-trade.example/news/list".equals(key)) {
             // A cache miss delivers null and falls back to the network, without a toast. A network
             // FAIL shows the server message, and any other failure shows the generic error text.
             if (RequestStatus.FAIL_LOCAL == requestStatus) {
@@ -108,9 +108,9 @@ public class NewsInfoFragment extends BaseNetLazyFragment implements NetRequest.
             } else {
                 remoteRequest.deliver(null);
                 if (requestStatus == RequestStatus.FAIL) {
-                    ToastUtil.showToast(context, msg);
+                    ToastUtil.show(context, msg);
                 } else {
-                    ToastUtil.showToast(context, getString(R.string.net_request_error_toast));
+                    ToastUtil.show(context, getString(R.string.net_request_error_toast));
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.stone.kuangbaobao.fragment;
 
 import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
 
-class NewsInfoPullListener implements Pull2RefreshRecyclerView.LoadMoreClickListener {
+class NewsInfoPullListener implements Pull2RefreshRecyclerView.LoadMoreListener {
 	final NewsInfoFragment fragment;
 	NewsInfoPullListener(NewsInfoFragment fragment) {
 		this.fragment = fragment;

@@ -2,7 +2,7 @@ package com.stone.kuangbaobao.fragment;
 
 import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
 
-class NewsPricePullListener implements Pull2RefreshRecyclerView.LoadMoreClickListener {
+class NewsPricePullListener implements Pull2RefreshRecyclerView.LoadMoreListener {
 	final NewsPriceFragment fragment;
 	NewsPricePullListener(NewsPriceFragment fragment) {
 		this.fragment = fragment;

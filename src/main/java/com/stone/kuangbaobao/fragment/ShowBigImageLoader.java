@@ -25,7 +25,7 @@ class ShowBigImageLoader implements Runnable {
 				// An exception while building controllers skips attaching these listeners.
 				fragment.clickContainer.setOnClickListener(fragment);
 				fragment.clickContainer.setOnDoubleClickListener(fragment);
-				fragment.clickContainer.setOnLongClickListener(fragment);
+				fragment.clickContainer.setOnDragListener(fragment);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -67,7 +67,7 @@ public class TypeSelectDialog<T extends TypeSelectObj> {
 		// Tapping the top area dismisses the dialog without calling the confirm listener.
 		dialog.findViewById(R.id.dialog_view_top).setOnClickListener(new DismissClickListener(this, dialog));
 		butConfirm.setOnClickListener(new ConfirmClickListener(this, adapter, extra, dialog));
-		butCancle.setOnClickListener(new CancelClickListener(this, dialog));
+		butCancle.setOnClickListener(new DismissClickListener2(this, dialog));
 	}
 
 	/**

@@ -19,12 +19,12 @@ class TypeSelectListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             // Caps the selection at layoutType items: with a cap of 3 and [A, B, C] chosen,
             // checking D drops C and gives [A, B, D].
-            if (holder.selectedItems.size() >= holder.layoutType) {
-                holder.selectedItems.remove(holder.layoutType - 1);
+            if (holder.selectedTypes.size() >= holder.layoutType) {
+                holder.selectedTypes.remove(holder.layoutType - 1);
             }
-            holder.selectedItems.add(typeObj);
+            holder.selectedTypes.add(typeObj);
             holder.stopEntryAnimation();
-        } else if (holder.selectedItems.contains(typeObj))
-            holder.selectedItems.remove(typeObj);
+        } else if (holder.selectedTypes.contains(typeObj))
+            holder.selectedTypes.remove(typeObj);
     }
 }

@@ -62,7 +62,7 @@ public abstract class LoadMoreAdapter<VH extends LoadMoreAdapter.ItemHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
+        return createHolderForType(parent, viewType);
     }
 
     public boolean loadingComplete = false;
@@ -71,7 +71,7 @@ public abstract class LoadMoreAdapter<VH extends LoadMoreAdapter.ItemHolder>
      * 绑定数据，页头和页脚不绑定
      *
      * @param holder   the holder
-     * @param position position{@link RecyclerView.ViewHolder#e()}
+     * @param position position{@link RecyclerView.ViewHolder#getAdapterPosition()}
      */
     public void bindHolder(VH holder, int position) {
         int viewType = getItemViewType(position);
@@ -84,7 +84,7 @@ public abstract class LoadMoreAdapter<VH extends LoadMoreAdapter.ItemHolder>
     /**
      * 把原始的position转化成数据集的position
      *
-     * @param position position{@link RecyclerView.ViewHolder#e()}
+     * @param position position{@link RecyclerView.ViewHolder#getAdapterPosition()}
      * @return 数据集的position
      */
     public int toDataPosition(int position) {
@@ -108,7 +108,7 @@ public abstract class LoadMoreAdapter<VH extends LoadMoreAdapter.ItemHolder>
      * @param viewType header index + 1
      * @return the holder
      */
-    public VH createHolder(ViewGroup parent, int viewType) {
+    public VH createHolderForType(ViewGroup parent, int viewType) {
         ItemHolder holder;
         if (viewType == 6) {
             holder = new ItemHolder(footerView);
@@ -158,7 +158,7 @@ public abstract class LoadMoreAdapter<VH extends LoadMoreAdapter.ItemHolder>
         @Override
         public final void onClick(View v) {
             // The position handed on is data-relative, with the header count already subtracted.
-            onItemClick(v, toDataPosition(e()));
+            onItemClick(v, toDataPosition(getAdapterPosition()));
         }
     }
 

@@ -23,7 +23,7 @@ class LoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         loadMoreLayout.setVisibility(View.VISIBLE);
         tipView.setVisibility(View.GONE);
-        owner.adapter.e();
+        owner.adapter.notifyDataSetChanged();
         if (owner.loadMoreListener != null) {
             // -1, -1 since a tap carries no scroll position.
             owner.loadMoreListener.onLoadMore(-1, -1);

@@ -144,7 +144,7 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
             // Tapping the tip shows the progress layout again and asks for more.
             tipView.setOnClickListener(new LoadMoreClickListener(this, loadMoreLayout, tipView));
             adapter.setFooterView(progressBar);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -171,8 +171,8 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
         } else {
             recyclerView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
-        recyclerView.b();
-        recyclerView.a(scrollListener);
+        recyclerView.clearOnScrollListeners();
+        recyclerView.addOnScrollListener(scrollListener);
 
 
     }
@@ -222,7 +222,7 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
             for (int i = 0; i < itemCount; i++) {
                 progressBar.getChildAt(i).setVisibility(GONE);
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -280,7 +280,7 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
         if (this.adapter != null)
-            this.adapter.a(new AdapterObserver(this));
+            this.adapter.registerAdapterDataObserver(new AdapterObserver(this));
     }
 
 
@@ -337,7 +337,7 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
     }
 
     public void setSelection(int position) {
-        layoutManager.d(position);
+        layoutManager.scrollToPosition(position);
     }
 
 
@@ -360,7 +360,7 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
             superState = null;
         }
 
-        private SavedState(Parcel in) {
+        SavedState(Parcel in) {
             Parcelable superState = in.readParcelable(RecyclerView.class.getClassLoader());
             this.superState = superState != null ? superState : EMPTY_STATE;
             firstVisible = in.readInt();

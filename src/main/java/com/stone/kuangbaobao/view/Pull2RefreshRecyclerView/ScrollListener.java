@@ -36,8 +36,8 @@ class ScrollListener extends RecyclerView.OnScrollListener {
 
         if (owner.loadMoreEnabled) {
             final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            owner.visibleItemCount = layoutManager.t();
-            owner.totalItemCount = layoutManager.D();
+            owner.visibleItemCount = layoutManager.getChildCount();
+            owner.totalItemCount = layoutManager.getItemCount();
 
             // GridLayoutManager is tested before LinearLayoutManager because it is a subclass of
             // it.
@@ -58,16 +58,16 @@ class ScrollListener extends RecyclerView.OnScrollListener {
             switch (owner.layoutType) {
                 case GRID:
                 case LINEAR:
-                    owner.firstVisibleItem = ((LinearLayoutManager) layoutManager).m();
-                    owner.lastVisibleItem = ((LinearLayoutManager) layoutManager).k();
+                    owner.firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                    owner.lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     break;
                 case STAGGERED_GRID:
                     final StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                     if (staggeredPositions == null)
-                        staggeredPositions = new int[staggeredGridLayoutManager.g()];
-                    staggeredGridLayoutManager.c(staggeredPositions);
+                        staggeredPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+                    staggeredGridLayoutManager.findLastVisibleItemPositions(staggeredPositions);
                     owner.firstVisibleItem = owner.findMax(staggeredPositions);
-                    staggeredGridLayoutManager.a(staggeredPositions);
+                    staggeredGridLayoutManager.findFirstVisibleItemPositions(staggeredPositions);
                     owner.lastVisibleItem = owner.findMin(staggeredPositions);
                     break;
             }
