@@ -91,6 +91,7 @@ public class ApiServer {
     private final List<Received> received = Collections.synchronizedList(new ArrayList<Received>());
     private String initialGoodsStatus;
     private int nextId = 10000;
+    private volatile java.util.concurrent.CountDownLatch held;
 
     public ApiServer() throws IOException {
         loadSeed();
@@ -111,6 +112,15 @@ public class ApiServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Holds every reply until releaseReplies(), so a test can see what a screen shows before one. */
+    public void holdReplies() {
+        held = new java.util.concurrent.CountDownLatch(1);
+    }
+
+    public void releaseReplies() {
+        held.countDown();
     }
 
     /** The login code last issued for that mobile, or null. */
@@ -173,6 +183,9 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (held != null) {
+                held.await();
+            }
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path);
@@ -190,7 +203,7 @@ public class ApiServer {
                 reply = answer(api, form);
             }
             send(exchange, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }

@@ -1,0 +1,82 @@
+package com.stone.kuangbaobao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import com.stone.kuangbaobao.R;
+import com.stone.kuangbaobao.Screens;
+import com.stone.kuangbaobao.fragment.HomeFragment;
+import com.stone.kuangbaobao.fragment.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer().start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(ApiServer.BASE_PROPERTY);
+    }
+
+    private static int bannerPages(Activity main) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.mvp_top);
+        return pager.getAdapter() == null ? -1 : pager.getAdapter().getCount();
+    }
+
+    @Test
+    public void startShowsHomeWithTheServersBannersAndTabsSwitch() throws Exception {
+        final Activity main = Screens.startApp();
+        assertTrue(main instanceof MainActivity);
+        Screens.waitUntil(() -> bannerPages(main) == server.banners.size());
+        assertEquals(server.banners.size(), ((LinearLayout) main.findViewById(R.id.ll_viewpager_dot)).getChildCount());
+
+        Fragment home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("main_home");
+        assertTrue(home instanceof HomeFragment);
+        ((RadioButton) main.findViewById(R.id.rbMine)).setChecked(true);
+        Screens.waitUntil(() -> true);
+        Fragment mine = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("main_mine");
+        assertTrue(mine instanceof MineFragment);
+        assertTrue(home.isHidden());
+        assertFalse(mine.isHidden());
+
+        ((RadioButton) main.findViewById(R.id.rbHome)).setChecked(true);
+        Screens.waitUntil(() -> true);
+        assertFalse(home.isHidden());
+        assertTrue(mine.isHidden());
+    }
+
+    @Test
+    public void cachedBannersShowBeforeTheNetworkReply() throws Exception {
+        final Activity first = Screens.startApp();
+        Screens.waitUntil(() -> bannerPages(first) == 3);
+        server.banners.remove(0);
+        server.holdReplies();
+
+        final Activity second = Screens.startApp();
+        assertEquals(3, bannerPages(second));
+        server.releaseReplies();
+        Screens.waitUntil(() -> bannerPages(second) == 2);
+    }
+}
