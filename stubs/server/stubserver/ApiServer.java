@@ -282,9 +282,9 @@ public class ApiServer {
             case "driver/upload":
                 return driverUpload(f);
             case "news/list":
-                return page(newestFirst(news, "time"), intField(f, "page"), 20, true);
+                return page(absolute(newestFirst(news, "time"), "sourceUrl", "headImgUrl"), intField(f, "page"), 20, true);
             case "trend/list":
-                return page(trends, intField(f, "page"), 20, true);
+                return page(absolute(trends, "url"), intField(f, "page"), 20, true);
             case "advice/add":
                 return addAdvice(f);
             default:
@@ -295,11 +295,17 @@ public class ApiServer {
     // ---------------------------------------------------------------- endpoints
 
     private JsonElement bannerList() {
-        JsonArray result = new JsonArray();
-        for (JsonObject banner : banners) {
-            JsonObject copy = banner.deepCopy();
-            copy.addProperty("imgUrl", absolute(banner.get("imgUrl").getAsString()));
-            copy.addProperty("contentUrl", absolute(banner.get("contentUrl").getAsString()));
+        return gson.toJsonTree(absolute(banners, "imgUrl", "contentUrl"));
+    }
+
+    /** Copies of the items with their server paths in those fields made into full URLs. */
+    private List<JsonElement> absolute(List<? extends JsonElement> items, String... fields) {
+        List<JsonElement> result = new ArrayList<>();
+        for (JsonElement item : items) {
+            JsonObject copy = item.getAsJsonObject().deepCopy();
+            for (String field : fields) {
+                copy.addProperty(field, absolute(copy.get(field).getAsString()));
+            }
             result.add(copy);
         }
         return result;

@@ -8,16 +8,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +44,30 @@ public final class Screens {
         return launch(shadowOf(splash).getNextStartedActivity());
     }
 
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
     /** Builds and shows the activity an intent names, as the system would start it. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        OPEN.add(controller);
+        return controller.setup().get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls) throws ClassNotFoundException {
+        return cls.cast(launch(new Intent(RuntimeEnvironment.getApplication(), cls)));
+    }
+
+    /** Destroys the screens a test opened, so that none of them answers the next test's replies. */
+    public static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the test
+            }
+        }
+        OPEN.clear();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
@@ -59,6 +83,19 @@ public final class Screens {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Ends the pull-to-refresh spinner's move as a drawn frame would: the host draws no frames, so
+     * the spinner view never hears that its animation ended.
+     */
+    public static void finishSpinner(SwipeRefreshLayout layout) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+        circle.setAccessible(true);
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(circle.get(layout));
     }
 
     /** The texts of the shown TextViews under root, in layout order. */

@@ -36,6 +36,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         server.stop();
         System.clearProperty(ApiServer.BASE_PROPERTY);
     }
