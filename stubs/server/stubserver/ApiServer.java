@@ -92,6 +92,7 @@ public class ApiServer {
     private String initialGoodsStatus;
     private int nextId = 10000;
     private volatile java.util.concurrent.CountDownLatch held;
+    private final Map<String, Refusal> refusals = new LinkedHashMap<>();
 
     public ApiServer() throws IOException {
         loadSeed();
@@ -121,6 +122,11 @@ public class ApiServer {
 
     public void releaseReplies() {
         held.countDown();
+    }
+
+    /** The next request to that path (such as "aboutus/get") is refused with that status and message. */
+    public synchronized void refuseNext(String path, int status, String message) {
+        refusals.put(path, new Refusal(status, message));
     }
 
     /** The login code last issued for that mobile, or null. */
@@ -212,6 +218,10 @@ public class ApiServer {
     private JsonObject answer(String api, Map<String, String> form) {
         try {
             synchronized (this) {
+                Refusal refusal = refusals.remove(api);
+                if (refusal != null) {
+                    throw refusal;
+                }
                 return reply(OK, "操作成功", route(api, form));
             }
         } catch (Refusal refusal) {
