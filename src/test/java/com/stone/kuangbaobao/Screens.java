@@ -60,6 +60,8 @@ public final class Screens {
 
     /** Destroys the screens a test opened, so that none of them answers the next test's replies. */
     public static void closeAll() {
+        // Lets ButterKnife's debounce re-enable run: its flag is static and outlives the test.
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             try {
                 OPEN.get(i).pause().stop().destroy();
@@ -68,6 +70,12 @@ public final class Screens {
             }
         }
         OPEN.clear();
+    }
+
+    /** Taps a view as a user would, letting the tap's posted work run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
