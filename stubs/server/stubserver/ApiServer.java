@@ -266,9 +266,9 @@ public class ApiServer {
             case "order/detail":
                 return owned(orders, "orderId", f, "orderId");
             case "goods/list":
-                return page(ofUser(goodsRequests, f), intField(f, "page"), 10, false);
+                return page(absolute(ofUser(goodsRequests, f), "recorder"), intField(f, "page"), 10, false);
             case "goods/detail":
-                return owned(goodsRequests, "id", f, "id");
+                return absolute(Collections.singletonList(owned(goodsRequests, "id", f, "id")), "recorder").get(0);
             case "goods/add":
                 return addGoods(f);
             case "transport/list":
@@ -282,7 +282,7 @@ public class ApiServer {
             case "transport/driver/arrive":
                 return arrive(f);
             case "address/list":
-                return ofUser(addresses, f);
+                return gson.toJsonTree(ofUser(addresses, f));
             case "address/add":
                 return addAddress(f);
             case "address/update":
@@ -647,8 +647,12 @@ public class ApiServer {
         return item;
     }
 
-    private JsonArray ofUser(List<JsonObject> list, Map<String, String> f) throws Refusal {
-        return select(list, "userId", user(f).get("id").getAsInt());
+    private List<JsonObject> ofUser(List<JsonObject> list, Map<String, String> f) throws Refusal {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement item : select(list, "userId", user(f).get("id").getAsInt())) {
+            result.add(item.getAsJsonObject());
+        }
+        return result;
     }
 
     /** Pages of a list, 1-based; strict paging refuses a page past the last. */

@@ -93,11 +93,25 @@ public final class Screens {
         }
     }
 
+    /** Drags the list down from its top, as a pull-to-refresh, and lets the spinner finish. */
+    public static void pullDown(SwipeRefreshLayout layout) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, 100, 600, 0));
+        if (!layout.isRefreshing()) {
+            throw new AssertionError("the drag started no refresh");
+        }
+        finishSpinner(layout);
+    }
+
     /**
      * Ends the pull-to-refresh spinner's move as a drawn frame would: the host draws no frames, so
      * the spinner view never hears that its animation ended.
      */
-    public static void finishSpinner(SwipeRefreshLayout layout) throws Exception {
+    private static void finishSpinner(SwipeRefreshLayout layout) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
         circle.setAccessible(true);

@@ -11,11 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -158,15 +156,7 @@ public class NewsActivityTest {
     public void pullingDownReloadsTheFirstPage() throws Exception {
         final Activity news = openNews();
         server.news.get(0).addProperty("title", "新标题");
-        View refresh = list(news, 0).refreshLayout;
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 600; y += 30) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
-        assertTrue(list(news, 0).refreshLayout.isRefreshing());
-        Screens.finishSpinner(list(news, 0).refreshLayout);
+        Screens.pullDown(list(news, 0).refreshLayout);
         Screens.waitUntil(() -> newsPages(1) == 2 && "新标题".equals(text(row(list(news, 0), 0), R.id.tvTitle)));
 
         assertEquals(20, rows(list(news, 0)));
