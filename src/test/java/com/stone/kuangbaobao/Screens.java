@@ -70,6 +70,15 @@ public final class Screens {
             }
         }
         OPEN.clear();
+        // A reply still queued for the main looper is dropped with it between tests, which would
+        // leave EventBus's main-thread poster waiting forever: the next test starts a fresh bus.
+        try {
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps a view as a user would, letting the tap's posted work run. */
