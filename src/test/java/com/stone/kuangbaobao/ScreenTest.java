@@ -75,6 +75,17 @@ public abstract class ScreenTest {
         return ((LoadMoreAdapter) list.recyclerView.getAdapter()).getDataCount();
     }
 
+    /** How many requests to that path asked for that page. */
+    protected int pagesAsked(String path, int page) {
+        int count = 0;
+        for (ApiServer.Received r : server.requests(path)) {
+            if (String.valueOf(page).equals(r.form.get("page"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** The row view at that data position, scrolled into place. */
     protected static View row(Pull2RefreshRecyclerView list, int position) throws Exception {
         final RecyclerView recycler = list.recyclerView;

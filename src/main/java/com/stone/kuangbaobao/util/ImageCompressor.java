@@ -7,17 +7,18 @@ import java.io.ByteArrayOutputStream;
 
 public class ImageCompressor {
 
+    private static final int MAX_SIDE = 1280;
+
     /**
-     * JPEG bytes of the image, its longer side scaled down to 1280 px on wifi or 800 px otherwise,
-     * and compressed harder off wifi. Null when the file is no image.
+     * JPEG bytes of the image, sampled down by powers of two until its longer side is at most
+     * 1280 px, at quality 80 on wifi and 60 otherwise. Null when the file is no image.
      */
     public static byte[] compressImage(String path, boolean wifi) {
-        int maxSide = wifi ? 1280 : 800;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= maxSide) {
+        while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
@@ -27,7 +28,7 @@ public class ImageCompressor {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, wifi ? 85 : 60, out);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, wifi ? 80 : 60, out);
         bitmap.recycle();
         return out.toByteArray();
     }

@@ -13,29 +13,23 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.stone.kuangbaobao.R;
+import com.stone.kuangbaobao.ScreenTest;
 import com.stone.kuangbaobao.Screens;
 import com.stone.kuangbaobao.view.TitleBarTheme;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommonWebActivityTest {
+public class CommonWebActivityTest extends ScreenTest {
 
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-    }
-
-    private static Activity open(String url, String title) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class).putExtra("url", url);
+    private Activity open(String url, String title) throws Exception {
+        Intent intent = new Intent(app, CommonWebActivity.class).putExtra("url", url);
         if (title != null) {
             intent.putExtra("title", title);
         }

@@ -3,54 +3,33 @@ package com.stone.kuangbaobao.activity;
 import static com.stone.kuangbaobao.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.stone.kuangbaobao.R;
+import com.stone.kuangbaobao.ScreenTest;
 import com.stone.kuangbaobao.Screens;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.util.AndroidUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends ScreenTest {
 
     private static final String SEED_MOBILE = "13800000001";
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-        server.stop();
-        System.clearProperty(ApiServer.BASE_PROPERTY);
-    }
 
     private Activity mineTab() throws Exception {
         Activity main = Screens.launch(MainActivity.class);
@@ -59,20 +38,20 @@ public class LoginActivityTest {
         return main;
     }
 
+    @Before
+    public void loggedOut() {
+        LocalCache.getInstance(app).setUserId(-1);
+    }
+
     private String opens(Activity screen, int id) {
         click(screen.findViewById(id));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        return nextScreen();
     }
 
     private static void type(EditText field, String text) {
         for (char c : text.toCharArray()) {
             field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static final int[] GATED = {R.id.llFindGoodsOrder, R.id.llCustomFindGoodsOrder, R.id.llMyLogisticsOrder, R.id.llAddress, R.id.llSuggest};
@@ -160,7 +139,7 @@ public class LoginActivityTest {
 
     private Intent loginIntent(Activity main) {
         click(main.findViewById(R.id.tvLogin));
-        return shadowOf(app).getNextStartedActivity();
+        return nextStarted();
     }
 
     @Test
@@ -194,10 +173,10 @@ public class LoginActivityTest {
     public void codeRequestMistakesSendNothing() throws Exception {
         Activity login = Screens.launch(LoginActivity.class);
         click(login.findViewById(R.id.btn_phone_get_code));
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号", toast());
         type((EditText) login.findViewById(R.id.et_login_phoneNum), "1381234567");
         click(login.findViewById(R.id.btn_phone_get_code));
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号", toast());
         assertTrue(login.findViewById(R.id.btn_phone_get_code).isEnabled());
         assertTrue(server.requests().isEmpty());
     }
@@ -207,13 +186,13 @@ public class LoginActivityTest {
         final Activity login = Screens.launch(LoginActivity.class);
         type((EditText) login.findViewById(R.id.et_login_phoneNum), SEED_MOBILE);
         click(login.findViewById(R.id.btn_login_signup));
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入验证码", toast());
         assertTrue(server.requests().isEmpty());
 
         type((EditText) login.findViewById(R.id.et_login_auth_code), "000000");
         click(login.findViewById(R.id.btn_login_signup));
         Screens.waitUntil(() -> login.findViewById(R.id.loadingView).getVisibility() == View.GONE);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", toast());
         assertFalse(login.isFinishing());
         assertFalse(AndroidUtils.isLoggedIn(app));
         click(login.findViewById(R.id.title_bar_left_icon));

@@ -12,34 +12,17 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import com.stone.kuangbaobao.R;
+import com.stone.kuangbaobao.ScreenTest;
 import com.stone.kuangbaobao.Screens;
 import com.stone.kuangbaobao.fragment.HomeFragment;
 import com.stone.kuangbaobao.fragment.MineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-        server.stop();
-        System.clearProperty(ApiServer.BASE_PROPERTY);
-    }
+public class MainActivityTest extends ScreenTest {
 
     private static int bannerPages(Activity main) {
         ViewPager pager = (ViewPager) main.findViewById(R.id.mvp_top);

@@ -44,22 +44,12 @@ public class MyOrderActivityTest extends ScreenTest {
         return ((TitleBarTheme) screen.findViewById(R.id.titleBar)).getTvThemeMiddleTitle().getText().toString();
     }
 
-    private int pages(String page) {
-        int count = 0;
-        for (stubserver.ApiServer.Received r : server.requests("order/list")) {
-            if (page.equals(r.form.get("page"))) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     @Test
     public void ordersListTheNewestFirst() throws Exception {
         Activity screen = orders();
         assertEquals("我的找货订单", title(screen));
         assertEquals("1", server.requests("order/list").get(0).form.get("userId"));
-        assertEquals(1, pages("1"));
+        assertEquals(1, pagesAsked("order/list", 1));
         JsonObject newest = server.orders.get(0);
         View row = row(orderList(screen), 0);
         assertEquals(newest.get("orderId").getAsString(), text(row, R.id.tvOrderId));
@@ -79,12 +69,12 @@ public class MyOrderActivityTest extends ScreenTest {
         Screens.waitUntil(() -> rows(orderList(screen)) == 12);
         orderList(screen).recyclerView.scrollBy(0, 100000);
         Screens.waitUntil(() -> true);
-        assertEquals(1, pages("2"));
-        assertEquals(0, pages("3"));
+        assertEquals(1, pagesAsked("order/list", 2));
+        assertEquals(0, pagesAsked("order/list", 3));
 
         row(orderList(screen), 0);
         Screens.pullDown(orderList(screen).refreshLayout);
-        Screens.waitUntil(() -> pages("1") == 2 && rows(orderList(screen)) == 10);
+        Screens.waitUntil(() -> pagesAsked("order/list", 1) == 2 && rows(orderList(screen)) == 10);
     }
 
     @Test

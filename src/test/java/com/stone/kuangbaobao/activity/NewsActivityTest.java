@@ -7,59 +7,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.stone.kuangbaobao.R;
+import com.stone.kuangbaobao.ScreenTest;
 import com.stone.kuangbaobao.Screens;
 import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.LoadMoreAdapter;
 import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
 import com.stone.kuangbaobao.view.TitleBarTheme;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class NewsActivityTest {
-
-    private ApiServer server;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer().start();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-        server.stop();
-        System.clearProperty(ApiServer.BASE_PROPERTY);
-    }
+public class NewsActivityTest extends ScreenTest {
 
     private Activity openNews() throws Exception {
         final Activity news = Screens.launch(NewsActivity.class);
-        Screens.waitUntil(() -> rows(list(news, 0)) == 20);
+        Screens.waitUntil(() -> rows(tabList(news, 0)) == 20);
         return news;
     }
 
@@ -68,36 +44,12 @@ public class NewsActivityTest {
         return page.getView();
     }
 
-    private static Pull2RefreshRecyclerView list(Activity news, int tab) {
+    private static Pull2RefreshRecyclerView tabList(Activity news, int tab) {
         return (Pull2RefreshRecyclerView) tab(news, tab).findViewById(R.id.contentList);
     }
 
-    private static int rows(Pull2RefreshRecyclerView list) {
-        return ((LoadMoreAdapter) list.recyclerView.getAdapter()).getDataCount();
-    }
-
-    private static View row(Pull2RefreshRecyclerView list, int position) {
-        list.recyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static View tip(Activity news) {
-        return ((LoadMoreAdapter) list(news, 0).recyclerView.getAdapter()).getFooterView().findViewById(R.id.tvTip);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private int newsPages(int page) {
-        int count = 0;
-        for (ApiServer.Received r : server.requests("news/list")) {
-            if (String.valueOf(page).equals(r.form.get("page"))) {
-                count++;
-            }
-        }
-        return count;
+        return ((LoadMoreAdapter) tabList(news, 0).recyclerView.getAdapter()).getFooterView().findViewById(R.id.tvTip);
     }
 
     @Test
@@ -108,18 +60,18 @@ public class NewsActivityTest {
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
 
         final Activity news = Screens.launch(next);
-        Screens.waitUntil(() -> rows(list(news, 0)) == 20);
+        Screens.waitUntil(() -> rows(tabList(news, 0)) == 20);
         TitleBarTheme title = (TitleBarTheme) news.findViewById(R.id.titleBar);
         assertEquals("新闻", title.getTvThemeMiddleTitle().getText().toString());
         assertEquals("[新闻资讯, 价格走势]", Screens.texts(news.findViewById(R.id.tabs)).toString());
 
         JsonObject first = server.news.get(0);
-        View row0 = row(list(news, 0), 0);
+        View row0 = row(tabList(news, 0), 0);
         assertEquals(first.get("title").getAsString(), text(row0, R.id.tvTitle));
         assertEquals(first.get("introduction").getAsString(), text(row0, R.id.tvDescription));
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(first.get("time").getAsLong()), text(row0, R.id.tvTimer));
         assertEquals(View.GONE, tab(news, 0).findViewById(R.id.loadingView).getVisibility());
-        assertEquals(1, newsPages(1));
+        assertEquals(1, pagesAsked("news/list", 1));
     }
 
     @Test
@@ -128,10 +80,10 @@ public class NewsActivityTest {
         assertTrue(server.requests("trend/list").isEmpty());
 
         ((android.view.ViewGroup) news.findViewById(R.id.tabs)).getChildAt(1).performClick();
-        Screens.waitUntil(() -> rows(list(news, 1)) == 8);
+        Screens.waitUntil(() -> rows(tabList(news, 1)) == 8);
         // seed: trend 0 rises (680 -> 700), trend 1 falls (540 -> 520)
-        assertEquals(app.getResources().getColor(R.color.red_e4), background(row(list(news, 1), 0)));
-        assertEquals(app.getResources().getColor(R.color.green), background(row(list(news, 1), 1)));
+        assertEquals(app.getResources().getColor(R.color.red_e4), background(row(tabList(news, 1), 0)));
+        assertEquals(app.getResources().getColor(R.color.green), background(row(tabList(news, 1), 1)));
     }
 
     private static int background(View row) {
@@ -141,11 +93,11 @@ public class NewsActivityTest {
     @Test
     public void scrollingToTheEndAppendsTheNextPageOnce() throws Exception {
         final Activity news = openNews();
-        list(news, 0).recyclerView.scrollBy(0, 100000);
-        Screens.waitUntil(() -> rows(list(news, 0)) == 25);
-        assertEquals(1, newsPages(2));
+        tabList(news, 0).recyclerView.scrollBy(0, 100000);
+        Screens.waitUntil(() -> rows(tabList(news, 0)) == 25);
+        assertEquals(1, pagesAsked("news/list", 2));
 
-        list(news, 0).recyclerView.scrollBy(0, 100000);
+        tabList(news, 0).recyclerView.scrollBy(0, 100000);
         Screens.waitUntil(() -> true);
         Thread.sleep(200);
         Screens.waitUntil(() -> true);
@@ -156,27 +108,27 @@ public class NewsActivityTest {
     public void pullingDownReloadsTheFirstPage() throws Exception {
         final Activity news = openNews();
         server.news.get(0).addProperty("title", "新标题");
-        Screens.pullDown(list(news, 0).refreshLayout);
-        Screens.waitUntil(() -> newsPages(1) == 2 && "新标题".equals(text(row(list(news, 0), 0), R.id.tvTitle)));
+        Screens.pullDown(tabList(news, 0).refreshLayout);
+        Screens.waitUntil(() -> pagesAsked("news/list", 1) == 2 && "新标题".equals(text(row(tabList(news, 0), 0), R.id.tvTitle)));
 
-        assertEquals(20, rows(list(news, 0)));
-        assertFalse(list(news, 0).refreshLayout.isRefreshing());
+        assertEquals(20, rows(tabList(news, 0)));
+        assertFalse(tabList(news, 0).refreshLayout.isRefreshing());
     }
 
     @Test
     public void rowTapsOpenTheirLinks() throws Exception {
         final Activity news = openNews();
-        row(list(news, 0), 0).performClick();
+        row(tabList(news, 0), 0).performClick();
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + server.news.get(0).get("sourceUrl").getAsString(), web.getStringExtra("url"));
 
-        row(list(news, 0), 7).performClick();   // the seed's news without a link
+        row(tabList(news, 0), 7).performClick();   // the seed's news without a link
         assertNull(shadowOf(app).getNextStartedActivity());
 
         ((android.view.ViewGroup) news.findViewById(R.id.tabs)).getChildAt(1).performClick();
-        Screens.waitUntil(() -> rows(list(news, 1)) == 8);
-        row(list(news, 1), 0).performClick();
+        Screens.waitUntil(() -> rows(tabList(news, 1)) == 8);
+        row(tabList(news, 1), 0).performClick();
         Intent trend = shadowOf(app).getNextStartedActivity();
         assertTrue(trend.getStringExtra("url").endsWith(server.trends.get(0).get("url").getAsString()));
         assertEquals("  ", trend.getStringExtra("title"));
@@ -195,7 +147,7 @@ public class NewsActivityTest {
         server.stop();
         final Activity again = Screens.launch(NewsActivity.class);
         Screens.waitUntil(() -> app.getString(R.string.net_request_error_toast).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(20, rows(list(again, 0)));
+        assertEquals(20, rows(tabList(again, 0)));
         assertEquals(View.GONE, tab(again, 0).findViewById(R.id.loadingView).getVisibility());
     }
 
@@ -204,28 +156,28 @@ public class NewsActivityTest {
         final Activity news = openNews();
         List<JsonObject> all = new ArrayList<>(server.news);
         server.news.subList(20, 25).clear();
-        list(news, 0).recyclerView.scrollBy(0, 100000);
-        Screens.waitUntil(() -> newsPages(2) == 1 && ShadowToast.getTextOfLatestToast() != null);
+        tabList(news, 0).recyclerView.scrollBy(0, 100000);
+        Screens.waitUntil(() -> pagesAsked("news/list", 2) == 1 && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
-        assertEquals(20, rows(list(news, 0)));
+        assertEquals(20, rows(tabList(news, 0)));
 
         server.news.clear();
         server.news.addAll(all);
         tip(news).performClick();
-        Screens.waitUntil(() -> rows(list(news, 0)) == 25);
-        assertEquals(2, newsPages(2));
-        assertEquals(0, newsPages(3));
+        Screens.waitUntil(() -> rows(tabList(news, 0)) == 25);
+        assertEquals(2, pagesAsked("news/list", 2));
+        assertEquals(0, pagesAsked("news/list", 3));
     }
 
     @Test
     public void oneLoadAtATime() throws Exception {
         final Activity news = openNews();
         tip(news).performClick();
-        list(news, 0).recyclerView.scrollBy(0, 100000);
-        Screens.waitUntil(() -> rows(list(news, 0)) == 25);
+        tabList(news, 0).recyclerView.scrollBy(0, 100000);
+        Screens.waitUntil(() -> rows(tabList(news, 0)) == 25);
         Thread.sleep(200);
         Screens.waitUntil(() -> true);
-        assertEquals(1, newsPages(2));
-        assertEquals(25, rows(list(news, 0)));
+        assertEquals(1, pagesAsked("news/list", 2));
+        assertEquals(25, rows(tabList(news, 0)));
     }
 }

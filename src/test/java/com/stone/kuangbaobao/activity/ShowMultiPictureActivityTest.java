@@ -1,6 +1,5 @@
 package com.stone.kuangbaobao.activity;
 
-import static com.stone.kuangbaobao.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -120,17 +119,18 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
         assertEquals(1f, zoom(screen, 0).getScale(), 0f);
     }
 
-    private static void pinch(View target) {
+    /** Two fingers from (400,800)/(600,800) spreading to (300,800)/(700,800), then lifted. */
+    private static MotionEvent[] pinch() {
         long t = SystemClock.uptimeMillis();
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         ids[1].id = 1;
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 800, 0));
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                2, ids, coords(400, 800, 600, 800), 0, 0, 1, 1, 0, 0, 0, 0));
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 2, ids, coords(300, 800, 700, 800), 0, 0, 1, 1, 0, 0, 0, 0));
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                2, ids, coords(300, 800, 700, 800), 0, 0, 1, 1, 0, 0, 0, 0));
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, 800, 0));
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        return new MotionEvent[]{
+                MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 800, 0),
+                MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | second, 2, ids, coords(400, 800, 600, 800), 0, 0, 1, 1, 0, 0, 0, 0),
+                MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 2, ids, coords(300, 800, 700, 800), 0, 0, 1, 1, 0, 0, 0, 0),
+                MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_POINTER_UP | second, 2, ids, coords(300, 800, 700, 800), 0, 0, 1, 1, 0, 0, 0, 0),
+                MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, 800, 0)};
     }
 
     private static MotionEvent.PointerCoords[] coords(float x0, float y0, float x1, float y1) {
@@ -152,13 +152,10 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
     @Test
     public void aPinchScalesAboutTheFingersAndIsNoTap() throws Exception {
         ZoomController zoom = loaded(new ZoomController(TransformGestureHandler.create()), new RectF(0, 0, 1080, 1920));
-        long t = SystemClock.uptimeMillis();
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        ids[1].id = 1;
-        zoom.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 800, 0));
-        zoom.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                2, ids, coords(400, 800, 600, 800), 0, 0, 1, 1, 0, 0, 0, 0));
-        zoom.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 2, ids, coords(300, 800, 700, 800), 0, 0, 1, 1, 0, 0, 0, 0));
+        MotionEvent[] pinch = pinch();
+        for (int i = 0; i < 3; i++) {
+            zoom.onTouchEvent(pinch[i]);
+        }
         assertEquals(2f, zoom.getScale(), 0.001f);
         float[] point = {500, 800};
         zoom.getDisplayMatrix().mapPoints(point);
@@ -166,7 +163,9 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
         assertEquals(800f, point[1], 0.01f);
 
         Activity screen = viewer(3, 0);
-        pinch(page(screen, 0));
+        for (MotionEvent event : pinch()) {
+            page(screen, 0).dispatchTouchEvent(event);
+        }
         idle(ViewConfiguration.getDoubleTapTimeout() + 100);
         assertFalse(screen.isFinishing());
     }

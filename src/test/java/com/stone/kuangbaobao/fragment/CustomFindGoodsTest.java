@@ -201,15 +201,19 @@ public class CustomFindGoodsTest extends ScreenTest {
         Screens.waitUntil(() -> detailView(R.id.loadingView).getVisibility() == View.GONE && server.requests("color/second/list").size() == 1);
     }
 
-    private void pickType(int... cells) {
+    private GridView openTypes() {
         click(detailView(R.id.tvType));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        GridView grid = (GridView) dialog.findViewById(R.id.dialog_gridview);
+        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gridview);
         shadowOf(grid).populateItems();
+        return grid;
+    }
+
+    private void pickType(int... cells) {
+        GridView grid = openTypes();
         for (int cell : cells) {
             click(grid.getChildAt(cell).findViewById(R.id.grid_btn));
         }
-        click(dialog.findViewById(R.id.btn_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
     }
 
     @Test
@@ -256,10 +260,8 @@ public class CustomFindGoodsTest extends ScreenTest {
         openDetailed();
         pickType(0, 1);
         assertEquals("赤铁矿", text(detailView(R.id.tvType), R.id.tvType));
-        click(detailView(R.id.tvType));
+        GridView grid = openTypes();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        GridView grid = (GridView) dialog.findViewById(R.id.dialog_gridview);
-        shadowOf(grid).populateItems();
         assertFalse(((CheckBox) grid.getChildAt(0).findViewById(R.id.grid_btn)).isChecked());
         assertTrue(((CheckBox) grid.getChildAt(1).findViewById(R.id.grid_btn)).isChecked());
         click(dialog.findViewById(R.id.btn_cancel));

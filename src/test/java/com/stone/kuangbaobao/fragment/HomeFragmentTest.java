@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -16,50 +15,33 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.stone.kuangbaobao.R;
+import com.stone.kuangbaobao.ScreenTest;
 import com.stone.kuangbaobao.Screens;
 import com.stone.kuangbaobao.activity.BusinessActivity;
-import com.stone.kuangbaobao.activity.CommonWebActivity;
 import com.stone.kuangbaobao.activity.FinanceActivity;
 import com.stone.kuangbaobao.activity.LoginActivity;
 import com.stone.kuangbaobao.activity.LogisticsFromActivity;
 import com.stone.kuangbaobao.activity.NewsActivity;
 import com.stone.kuangbaobao.app.LocalCache;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
-import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
+public class HomeFragmentTest extends ScreenTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
     private Activity main;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer().start();
+    public void startLoggedOut() throws Exception {
+        LocalCache.getInstance(app).setUserId(-1);
         main = Screens.startApp();
         Screens.waitUntil(() -> server.requests("banner/list").size() == 1 && ((android.view.ViewGroup) main.findViewById(R.id.ll_viewpager_dot)).getChildCount() == 3);
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-        server.stop();
-        System.clearProperty(ApiServer.BASE_PROPERTY);
-    }
-
-    private String nextStarted() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
@@ -69,7 +51,7 @@ public class HomeFragmentTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 51, 50, 0));
 
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = nextStarted();
         String page = server.baseUrl() + server.banners.get(0).get("contentUrl").getAsString();
         assertEquals(page, web.getStringExtra("url"));
         Activity screen = Screens.launch(web);
@@ -83,14 +65,14 @@ public class HomeFragmentTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_no).performClick();
         assertFalse(dialog.isShowing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(nextStarted());
 
         main.findViewById(R.id.title_bar_right_icon).performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("010-00000000", ((android.widget.TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         dialog.findViewById(R.id.btn_yes).performClick();
         assertFalse(dialog.isShowing());
-        Intent dial = shadowOf(app).getNextStartedActivity();
+        Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-00000000", dial.getDataString());
     }
@@ -98,19 +80,19 @@ public class HomeFragmentTest {
     @Test
     public void panelsOpenTheirScreensAndTheGatedOnesAskForLogin() {
         main.findViewById(R.id.llBusiness).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextScreen());
         main.findViewById(R.id.llLogistics).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextScreen());
         main.findViewById(R.id.llNews).performClick();
-        assertEquals(NewsActivity.class.getName(), nextStarted());
+        assertEquals(NewsActivity.class.getName(), nextScreen());
         main.findViewById(R.id.llFinance).performClick();
-        assertEquals(FinanceActivity.class.getName(), nextStarted());
+        assertEquals(FinanceActivity.class.getName(), nextScreen());
 
         LocalCache.getInstance(app).setUserId(1);
         main.findViewById(R.id.llBusiness).performClick();
-        assertEquals(BusinessActivity.class.getName(), nextStarted());
+        assertEquals(BusinessActivity.class.getName(), nextScreen());
         main.findViewById(R.id.llLogistics).performClick();
-        assertEquals(LogisticsFromActivity.class.getName(), nextStarted());
+        assertEquals(LogisticsFromActivity.class.getName(), nextScreen());
     }
 
     @Test
@@ -129,7 +111,7 @@ public class HomeFragmentTest {
         ((RadioButton) main.findViewById(R.id.rbMine)).setChecked(true);
         Screens.waitUntil(() -> main.findViewById(R.id.llAbout) != null);
         main.findViewById(R.id.llAbout).performClick();
-        Intent about = shadowOf(app).getNextStartedActivity();
+        Intent about = nextStarted();
         assertEquals("关于我们", about.getStringExtra("title"));
         assertEquals(1, about.getIntExtra("type", 0));
 
@@ -143,7 +125,7 @@ public class HomeFragmentTest {
         server.refuseNext("aboutus/get", 40001, "暂无关于我们");
         final Activity refused = Screens.launch(about);
         Screens.waitUntil(() -> refused.findViewById(R.id.loadingView).getVisibility() == View.GONE);
-        assertEquals("暂无关于我们", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无关于我们", toast());
         assertNull(shadowOf((android.webkit.WebView) refused.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
