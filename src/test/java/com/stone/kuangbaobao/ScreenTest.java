@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerV
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
@@ -49,6 +51,20 @@ public abstract class ScreenTest {
     protected String nextScreen() {
         Intent next = nextStarted();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The dialog that shows once the reply has arrived. */
+    protected static Dialog shownDialog() throws Exception {
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static boolean noDialogShown() {
+        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    protected static String dialogTitle(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
     }
 
     protected static String toast() {

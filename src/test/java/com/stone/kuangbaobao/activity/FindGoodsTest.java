@@ -115,10 +115,8 @@ public class FindGoodsTest extends ScreenTest {
         ((RadioButton) order.findViewById(R.id.rbGetSelf)).setChecked(true);
         int before = server.orders.size();
         click(order.findViewById(R.id.title_bar_right_text));
-        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("成功", text(dialog.findViewById(android.R.id.content), R.id.tv_title));
+        Dialog dialog = shownDialog();
+        assertEquals("成功", dialogTitle(dialog));
         JsonObject placed = server.orders.get(before);
         assertEquals(1, placed.get("userId").getAsInt());
         assertEquals("12", placed.get("count").getAsString());
@@ -158,7 +156,7 @@ public class FindGoodsTest extends ScreenTest {
         ((RadioButton) order.findViewById(R.id.rbGetOther)).setChecked(true);
         click(order.findViewById(R.id.title_bar_right_text));
         Screens.waitUntil(() -> "商品不存在".equals(toast()));
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(noDialogShown());
     }
 
     @Test

@@ -49,11 +49,6 @@ public class LogisticsTest extends ScreenTest {
         return screen;
     }
 
-    private Dialog shownDialog() throws Exception {
-        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     private Activity catchScreen(int position) throws Exception {
         Activity list = transports("唐山");
         click(row(list(list, R.id.contentList), position).findViewById(R.id.tvGetOrder));
@@ -197,7 +192,7 @@ public class LogisticsTest extends ScreenTest {
         Activity screen = catchScreen(0);
         click(screen.findViewById(R.id.tvSubmit));
         Dialog dialog = shownDialog();
-        assertEquals(app.getString(R.string.need_sign_driver), text(dialog.findViewById(android.R.id.content), R.id.tv_title));
+        assertEquals(app.getString(R.string.need_sign_driver), dialogTitle(dialog));
         click(dialog.findViewById(R.id.btn_no));
         assertFalse(screen.isFinishing());
         click(screen.findViewById(R.id.tvSubmit));
@@ -220,7 +215,7 @@ public class LogisticsTest extends ScreenTest {
         server.transports.get(0).addProperty("takenBy", 2);
         click(screen.findViewById(R.id.tvSubmit));
         Screens.waitUntil(() -> "该货源已被抢或不存在".equals(toast()));
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(noDialogShown());
         assertFalse(screen.isFinishing());
 
         final Activity orders = waybills();

@@ -94,9 +94,8 @@ public class CustomFindGoodsTest extends ScreenTest {
     }
 
     private Dialog confirmWhenShown() throws Exception {
-        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("成功", text(dialog.findViewById(android.R.id.content), R.id.tv_title));
+        Dialog dialog = shownDialog();
+        assertEquals("成功", dialogTitle(dialog));
         click(dialog.findViewById(R.id.btn_yes));
         return dialog;
     }
@@ -297,6 +296,6 @@ public class CustomFindGoodsTest extends ScreenTest {
         click(quickView(R.id.tvSubmit));
         Screens.waitUntil(() -> "用户不存在".equals(toast()));
         assertEquals(View.GONE, quickView(R.id.loadingView).getVisibility());
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(noDialogShown());
     }
 }
