@@ -3,7 +3,6 @@ package com.stone.kuangbaobao.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.stone.kuangbaobao.R;
 

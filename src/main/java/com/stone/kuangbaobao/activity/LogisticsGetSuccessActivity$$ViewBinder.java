@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.view.TitleBarTheme;

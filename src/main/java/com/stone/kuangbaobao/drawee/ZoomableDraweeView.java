@@ -25,11 +25,6 @@ public class ZoomableDraweeView extends GenericDraweeView implements ZoomableVie
     private final RectF viewBounds = new RectF();
     private DraweeController hugeImageController;
 
-    public ZoomableDraweeView(Context context) {
-        super(context);
-        zoomController.setMatrixChangeListener(this);
-    }
-
     public ZoomableDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         zoomController.setMatrixChangeListener(this);

@@ -159,17 +159,6 @@ public class LoginActivityTest extends ScreenTest {
     }
 
     @Test
-    public void startingHomeRegistersTheAliasOnlyForAUser() throws Exception {
-        Screens.launch(MainActivity.class);
-        assertFalse(LocalCache.getInstance(app).isRegisteredJPush());
-        Screens.closeAll();
-
-        LocalCache.getInstance(app).setUserId(1);
-        Screens.launch(MainActivity.class);
-        assertTrue(LocalCache.getInstance(app).isRegisteredJPush());
-    }
-
-    @Test
     public void codeRequestMistakesSendNothing() throws Exception {
         Activity login = Screens.launch(LoginActivity.class);
         click(login.findViewById(R.id.btn_phone_get_code));

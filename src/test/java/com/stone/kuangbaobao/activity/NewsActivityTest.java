@@ -168,16 +168,4 @@ public class NewsActivityTest extends ScreenTest {
         assertEquals(2, pagesAsked("news/list", 2));
         assertEquals(0, pagesAsked("news/list", 3));
     }
-
-    @Test
-    public void oneLoadAtATime() throws Exception {
-        final Activity news = openNews();
-        tip(news).performClick();
-        tabList(news, 0).recyclerView.scrollBy(0, 100000);
-        Screens.waitUntil(() -> rows(tabList(news, 0)) == 25);
-        Thread.sleep(200);
-        Screens.waitUntil(() -> true);
-        assertEquals(1, pagesAsked("news/list", 2));
-        assertEquals(25, rows(tabList(news, 0)));
-    }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -25,6 +26,7 @@ import com.stone.kuangbaobao.adapter.CommonViewPagerAdapter;
 import com.stone.kuangbaobao.drawee.TransformGestureHandler;
 import com.stone.kuangbaobao.drawee.ZoomController;
 import com.stone.kuangbaobao.drawee.ZoomableDraweeView;
+import com.stone.kuangbaobao.reveiver.MyReceiver;
 import com.stone.kuangbaobao.view.HackyViewPager;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -181,15 +184,24 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
         assertEquals(new RectF(0, 0, 1080, 4320), mapped);
     }
 
+    /** A broadcast as the push SDK sends it: the action, the app's package as its category, a message id. */
+    private Intent push(String action, String messageId) {
+        Intent intent = new Intent(action).addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_MSG_ID, messageId);
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(intent, 0);
+        assertEquals(1, receivers.size());
+        assertEquals(MyReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        return intent.setPackage(receivers.get(0).activityInfo.packageName);
+    }
+
     @Test
     public void anOpenedNotificationIsReportedAndStartsTheApp() {
         JPushInterface.openedMessages.clear();
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_MSG_ID, "m0"));
+        app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "m0"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
         assertTrue(JPushInterface.openedMessages.isEmpty());
 
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_MSG_ID, "m1"));
+        app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED, "m1"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent launched = nextStarted();
         assertEquals(FlashActivity.class.getName(), launched.getComponent().getClassName());

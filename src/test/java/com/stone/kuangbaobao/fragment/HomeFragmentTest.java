@@ -97,6 +97,7 @@ public class HomeFragmentTest extends ScreenTest {
 
     @Test
     public void homeShownAgainReloadsBannersAndRegistersThePushAlias() throws Exception {
+        assertFalse(LocalCache.getInstance(app).isRegisteredJPush());
         JPushInterface.alias = null;
         ((RadioButton) main.findViewById(R.id.rbMine)).setChecked(true);
         LocalCache.getInstance(app).setUserId(1);
