@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Matrix;
-import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,7 +21,6 @@ import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.ScreenTest;
 import com.stone.kuangbaobao.Screens;
 import com.stone.kuangbaobao.adapter.CommonViewPagerAdapter;
-import com.stone.kuangbaobao.drawee.TransformGestureHandler;
 import com.stone.kuangbaobao.drawee.ZoomController;
 import com.stone.kuangbaobao.drawee.ZoomableDraweeView;
 import com.stone.kuangbaobao.reveiver.MyReceiver;
@@ -32,6 +29,7 @@ import com.stone.kuangbaobao.view.HackyViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +39,7 @@ import cn.jpush.android.api.JPushInterface;
 
 /** The zoomable picture viewer and the push notification receiver. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowMultiPictureActivityTest extends ScreenTest {
 
     private Activity viewer(int count, int position) throws Exception {
@@ -75,9 +74,25 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The viewer with the picture of the page it opened on arrived from the server. */
+    private Activity pictureShown(int position) throws Exception {
+        Activity screen = viewer(3, position);
+        Screens.waitUntil(() -> zoom(screen, position).isZoomEnabled());
+        return screen;
+    }
+
+    /** Where the picture stands on the screen now. */
+    private static RectF shown(Activity screen, int i) {
+        ZoomableDraweeView image = (ZoomableDraweeView) page(screen, i).findViewById(R.id.ivImage);
+        RectF bounds = new RectF();
+        image.getHierarchy().getActualImageBounds(bounds);
+        zoom(screen, i).getDisplayMatrix().mapRect(bounds);
+        return bounds;
+    }
+
     @Test
     public void theViewerOpensAtItsPositionAndCountsPages() throws Exception {
-        Activity screen = viewer(3, 1);
+        Activity screen = pictureShown(1);
         assertEquals(3, pager(screen).getAdapter().getCount());
         assertEquals(1, pager(screen).getCurrentItem());
         assertEquals("2 - 3", text(screen, R.id.tvPageNum));
@@ -106,7 +121,7 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
 
     @Test
     public void aDoubleTapTogglesTheZoom() throws Exception {
-        Activity screen = viewer(3, 0);
+        Activity screen = pictureShown(0);
         View container = page(screen, 0);
         tap(container, SystemClock.uptimeMillis());
         idle(50);
@@ -114,26 +129,16 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
         idle(ViewConfiguration.getDoubleTapTimeout());
         assertFalse(screen.isFinishing());
         assertEquals(1.5f, zoom(screen, 0).getScale(), 0f);
+        // Wider than the screen, it covers it; lower than the screen, it is centred.
+        RectF picture = shown(screen, 0);
+        assertTrue(picture.left <= 0 && picture.right >= container.getWidth());
+        assertEquals(container.getHeight(), picture.top + picture.bottom, 0.01f);
 
         tap(container, SystemClock.uptimeMillis());
         idle(50);
         tap(container, SystemClock.uptimeMillis());
         idle(ViewConfiguration.getDoubleTapTimeout());
         assertEquals(1f, zoom(screen, 0).getScale(), 0f);
-    }
-
-    /** Two fingers from (400,800)/(600,800) spreading to (300,800)/(700,800), then lifted. */
-    private static MotionEvent[] pinch() {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        ids[1].id = 1;
-        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        return new MotionEvent[]{
-                MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 800, 0),
-                MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | second, 2, ids, coords(400, 800, 600, 800), 0, 0, 1, 1, 0, 0, 0, 0),
-                MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 2, ids, coords(300, 800, 700, 800), 0, 0, 1, 1, 0, 0, 0, 0),
-                MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_POINTER_UP | second, 2, ids, coords(300, 800, 700, 800), 0, 0, 1, 1, 0, 0, 0, 0),
-                MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, 800, 0)};
     }
 
     private static MotionEvent.PointerCoords[] coords(float x0, float y0, float x1, float y1) {
@@ -145,43 +150,39 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
         return coords;
     }
 
-    private static ZoomController loaded(ZoomController zoom, RectF image) {
-        zoom.setImageBounds(image);
-        zoom.setContentBounds(new RectF(0, 0, 1080, 1920));
-        zoom.setZoomEnabled(true);
-        return zoom;
-    }
-
     @Test
-    public void aPinchScalesAboutTheFingersAndIsNoTap() throws Exception {
-        ZoomController zoom = loaded(new ZoomController(TransformGestureHandler.create()), new RectF(0, 0, 1080, 1920));
-        MotionEvent[] pinch = pinch();
-        for (int i = 0; i < 3; i++) {
-            zoom.onTouchEvent(pinch[i]);
+    public void aPinchZoomsThePictureAndADragThenPansIt() throws Exception {
+        Activity screen = pictureShown(1);
+        HackyViewPager pager = pager(screen);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[0].id = 0;
+        ids[1].id = 1;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        // Two fingers 100 apart about the middle spread, 5 px a move each, to 200 apart, then lift.
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 110, 235, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | second, 2, ids, coords(110, 235, 210, 235), 0, 0, 1, 1, 0, 0, 0, 0));
+        for (int step = 1; step <= 10; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 + step * 10, MotionEvent.ACTION_MOVE, 2, ids, coords(110 - step * 5, 235, 210 + step * 5, 235), 0, 0, 1, 1, 0, 0, 0, 0));
         }
-        assertEquals(2f, zoom.getScale(), 0.001f);
-        float[] point = {500, 800};
-        zoom.getDisplayMatrix().mapPoints(point);
-        assertEquals(500f, point[0], 0.01f);
-        assertEquals(800f, point[1], 0.01f);
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 130, MotionEvent.ACTION_POINTER_UP | second, 2, ids, coords(60, 235, 260, 235), 0, 0, 1, 1, 0, 0, 0, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, 60, 235, 0));
+        assertEquals(2f, zoom(screen, 1).getScale(), 0.001f);
+        RectF pinched = shown(screen, 1);
 
-        Activity screen = viewer(3, 0);
-        for (MotionEvent event : pinch()) {
-            page(screen, 0).dispatchTouchEvent(event);
+        // One finger drags 100 to the left.
+        int scroll = pager.getScrollX();
+        t += 200;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 235, 0));
+        for (int step = 1; step <= 20; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 160 - step * 5, 235, 0));
         }
-        idle(ViewConfiguration.getDoubleTapTimeout() + 100);
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, 60, 235, 0));
+        idle(ViewConfiguration.getDoubleTapTimeout() + 500);
+        assertEquals(pinched.left - 100, shown(screen, 1).left, 0.01f);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(scroll, pager.getScrollX());
         assertFalse(screen.isFinishing());
-    }
-
-    @Test
-    public void zoomingToAPointKeepsTheImageOverTheScreen() {
-        ZoomController zoom = loaded(new ZoomController(TransformGestureHandler.create()), new RectF(300, 0, 780, 1920));
-        zoom.zoomToPoint(2.25f, new PointF());
-        assertEquals(2.25f, zoom.getScale(), 0f);
-        RectF mapped = new RectF();
-        Matrix matrix = zoom.getDisplayMatrix();
-        matrix.mapRect(mapped, new RectF(300, 0, 780, 1920));
-        assertEquals(new RectF(0, 0, 1080, 4320), mapped);
     }
 
     /** A broadcast as the push SDK sends it: the action, the app's package as its category, a message id. */
