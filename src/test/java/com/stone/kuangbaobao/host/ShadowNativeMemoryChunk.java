@@ -34,23 +34,28 @@ public class ShadowNativeMemoryChunk {
 
     @Implementation
     protected static void nativeCopyToByteArray(long from, byte[] to, int offset, int count) {
-        System.arraycopy(block(from).getValue(), (int) (from - block(from).getKey()), to, offset, count);
+        Map.Entry<Long, byte[]> source = block(from);
+        System.arraycopy(source.getValue(), (int) (from - source.getKey()), to, offset, count);
     }
 
     @Implementation
     protected static void nativeCopyFromByteArray(long to, byte[] from, int offset, int count) {
-        System.arraycopy(from, offset, block(to).getValue(), (int) (to - block(to).getKey()), count);
+        Map.Entry<Long, byte[]> target = block(to);
+        System.arraycopy(from, offset, target.getValue(), (int) (to - target.getKey()), count);
     }
 
     @Implementation
     protected static void nativeMemcpy(long to, long from, int count) {
-        System.arraycopy(block(from).getValue(), (int) (from - block(from).getKey()),
-                block(to).getValue(), (int) (to - block(to).getKey()), count);
+        Map.Entry<Long, byte[]> source = block(from);
+        Map.Entry<Long, byte[]> target = block(to);
+        System.arraycopy(source.getValue(), (int) (from - source.getKey()),
+                target.getValue(), (int) (to - target.getKey()), count);
     }
 
     @Implementation
     protected static byte nativeReadByte(long from) {
-        return block(from).getValue()[(int) (from - block(from).getKey())];
+        Map.Entry<Long, byte[]> source = block(from);
+        return source.getValue()[(int) (from - source.getKey())];
     }
 
     /** The allocation that holds an address. */
