@@ -85,10 +85,10 @@ public class FindGoodSubmitOrderActivity extends BaseNetActivity implements View
             ToastUtil.show(context, "参数错误");
         } else {
             String weight = etWeight.getText().toString().trim();
-            // Only a plain run of digits above zero passes. "12" is accepted, while "1.5", "-3",
-            // "abc" and "0" are rejected. The regex runs before Integer.valueOf, so text that is
-            // not numeric is never parsed.
-            if(TextUtils.isEmpty(weight) || !weight.matches("\\d+") || Integer.valueOf(weight) <= 0) {
+            // Only a plain run of up to nine digits above zero passes. "12" is accepted, while
+            // "1.5", "-3", "abc", "0" and eleven digits are rejected. The regex runs before
+            // Integer.valueOf, so text that is not numeric or past the int range is never parsed.
+            if(TextUtils.isEmpty(weight) || !weight.matches("\\d{1,9}") || Integer.valueOf(weight) <= 0) {
                 ToastUtil.show(context, "请选填写正确的数量");
             } else if(tvAddress.getText().toString().trim().isEmpty()) {
                 ToastUtil.show(context, "请选择收货地址");
@@ -96,7 +96,7 @@ public class FindGoodSubmitOrderActivity extends BaseNetActivity implements View
                 ToastUtil.show(context, "请选择物流方式");
             } else {
                 loadingView.show();
-                int weight1 = Integer.valueOf(etWeight.getText().toString());
+                int weight1 = Integer.valueOf(weight);
                 // The reply arrives in onRequestSuccess or onRequestFailure, which both match on the
                 // order-submit URL.
                 cancelCall(KuangbaobaoApi.submitOrder(context, FindGoodSubmitOrderActivity.class,

@@ -208,9 +208,16 @@ public class FindGoodsActivity extends BaseNetActivity implements OnItemClickLis
 
     @Override
     public void onRequestFailure(String url, RequestStatus requestStatus, String message, Object response, Object extras) {
-        if("http://api.ore-trade.example/category/list".equals(url)) {
-            // Passing null ends this load in the pager, and onDataLoaded skips the null response.
-            pageLoader.deliver(null);
+        if("http://api.ore-trade.example/category/list".equals(url)
+                || "http://api.ore-trade.example/area/list".equals(url)) {
+            if("http://api.ore-trade.example/area/list".equals(url)) {
+                // No goods load is pending yet; the spinner shown in initView is hidden here.
+                loadingView.hide();
+            } else {
+                // Passing null ends this load in the pager, and onDataLoaded skips the null
+                // response.
+                pageLoader.deliver(null);
+            }
             // FAIL carries a server message; every other status shows the generic network error.
             if(requestStatus == RequestStatus.FAIL) {
                 ToastUtil.show(context, message);

@@ -154,7 +154,12 @@ public class FindGoodsCategoryActivity extends BaseNetActivity implements OnItem
 				}else{
 					firstLevelList = ((ColorListFirstResult) data).data;
 					firstAdapter.setData(firstLevelList);
-					loader.execute();
+					// An empty first level has no category whose children could be asked for.
+					if (firstLevelList != null && firstLevelList.size() > 0) {
+						loader.execute();
+					} else {
+						loadingView.hide();
+					}
 				}
 			}
 		}

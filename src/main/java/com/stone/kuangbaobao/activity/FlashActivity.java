@@ -29,6 +29,13 @@ public class FlashActivity extends BaseActivity {
 		// Message 1 after 3000 ms opens the main screen. handleMessage ignores any other what.
 		handler.sendEmptyMessageDelayed(1, 3000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash before the delay, with back, does not open the main screen later.
+		handler.removeMessages(1);
+		super.onDestroy();
+	}
 	
 	static class FlashHandler extends Handler {
 		

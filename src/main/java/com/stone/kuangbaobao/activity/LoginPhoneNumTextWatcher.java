@@ -56,7 +56,7 @@ class LoginPhoneNumTextWatcher implements TextWatcher {
             // The cursor goes after the edited char, skipping forward over an inserted space when
             // typing and back when deleting.
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -68,7 +68,8 @@ class LoginPhoneNumTextWatcher implements TextWatcher {
                 }
             }
             activity.etLoginPhoneNum.setText(sb.toString());
-            activity.etLoginPhoneNum.setSelection(index);
+            // A dropped space leaves the text shorter than the edit position.
+            activity.etLoginPhoneNum.setSelection(Math.min(index, sb.length()));
         }
     }
 }

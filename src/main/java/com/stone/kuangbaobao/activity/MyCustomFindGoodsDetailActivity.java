@@ -179,15 +179,17 @@ public class MyCustomFindGoodsDetailActivity extends BaseNetActivity implements 
     }
 
     /**
-     * Stops and releases only a player that is currently playing; an idle player is left as is.
-     * Exceptions are printed and swallowed.
+     * Stops a playing player, then releases the player whatever its state. Exceptions are printed
+     * and swallowed.
      */
     public void releasePlayer() {
         try {
-            if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
+            if (mediaPlayer == null) {
                 return;
             }
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         } catch (Exception e) {
@@ -243,7 +245,15 @@ public class MyCustomFindGoodsDetailActivity extends BaseNetActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releasePlayer();
+        // On the playback thread, after a playback task still under way there, which would
+        // otherwise find the player gone; the thread then ends.
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                releasePlayer();
+            }
+        });
+        executor.shutdown();
     }
 
     @Override

@@ -206,9 +206,9 @@ public class PhotoDialogActivity extends BaseActivity {
     }
 
     public void takePhoto() {
-        // The file name is the capture time in yyyyMMdd_hhmmss form, with a 12-hour hour field,
+        // The file name is the capture time in yyyyMMdd_HHmmss form, with a 24-hour hour field,
         // plus ".jpg", under DCIM/Camera on external storage.
-        String fileName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        String fileName = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         photoPath = Environment.getExternalStorageDirectory().getPath()
                 + "/" + Environment.DIRECTORY_DCIM + "/Camera/" + fileName;
 
@@ -230,6 +230,7 @@ public class PhotoDialogActivity extends BaseActivity {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
             startActivityForResult(cameraIntent, REQUEST_FROM_CAMERA);
         } catch (Exception e) {
+            ToastUtil.show(this, "无法打开相机");
         }
     }
 

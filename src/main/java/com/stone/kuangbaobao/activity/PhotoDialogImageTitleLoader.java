@@ -27,6 +27,7 @@ class PhotoDialogImageTitleLoader implements Runnable {
             activity.photoPath = mCursor.getString(0);
           }
         }
+        mCursor.close();
       }
 
       activity.postPath(activity.photoPath);

@@ -86,6 +86,7 @@ public class MyGalleryViewPagerAdapter extends PagerAdapter {
 	 */
 	public void setData(List<GalleryDataObj> dataList) {
 
+		mDatas = dataList;
 		pageViews.clear();
 		dotContainer.removeAllViews();
 		dotViews.clear();

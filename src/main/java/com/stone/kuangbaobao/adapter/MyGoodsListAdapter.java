@@ -155,19 +155,29 @@ public class MyGoodsListAdapter extends LoadMoreAdapter implements MediaPlayer.O
     }
 
     /**
-     * Acts only while playing. Afterwards the shared player field is null and the position is -1.
+     * Stops a playing player and releases it whatever its state, on the worker after a playback
+     * task still under way there; the worker then ends. Afterwards the shared player field is null
+     * and the position is -1.
      */
     public void releaseMediaPlayer(){
-        try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()){
-                playingPosition = -1;
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (mediaPlayer != null){
+                        playingPosition = -1;
+                        if (mediaPlayer.isPlaying()){
+                            mediaPlayer.stop();
+                        }
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        });
+        executor.shutdown();
     }
 
     /**

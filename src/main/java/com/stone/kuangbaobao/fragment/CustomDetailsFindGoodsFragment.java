@@ -40,7 +40,7 @@ public class CustomDetailsFindGoodsFragment extends BaseNetLazyFragment implemen
 	@Bind(R.id.loadingView)
 	LoadingView loadingView;
 
-	private int categoryId;
+	private int userId;
 	private List<ColorListSecondObj> typeList;
 
 	@Override
@@ -62,8 +62,8 @@ public class CustomDetailsFindGoodsFragment extends BaseNetLazyFragment implemen
 		tvType.setOnClickListener(this);
 		tvSubmit.setOnClickListener(this);
 
-        // Stored as categoryId and passed to addGoods on submit.
-        categoryId = LocalCache.getInstance(context).getUserId();
+        // The user's id, passed to addGoods on submit.
+        userId = LocalCache.getInstance(context).getUserId();
 	}
 
 	@Override
@@ -122,13 +122,16 @@ public class CustomDetailsFindGoodsFragment extends BaseNetLazyFragment implemen
 			loadingView.show();
 
             // The type is sent as the title shown in tvType, not the tagged object.
-            cancelCall(KuangbaobaoApi.addGoods(context, CustomDetailsFindGoodsFragment.class, categoryId, false, "", "", 0, sType, sSendAddress, sWeight, sInclusionType));
+            cancelCall(KuangbaobaoApi.addGoods(context, CustomDetailsFindGoodsFragment.class, userId, false, "", "", 0, sType, sSendAddress, sWeight, sInclusionType));
 		}
 	}
 
 	@Override
 	public void onRequestSuccess(String apiName, RequestStatus requestStatus, String message, Object data, Object extra) {
-		loadingView.hide();
+		// The view, and with it loadingView, is gone when a reply comes after onDestroyView.
+		if (loadingView != null) {
+			loadingView.hide();
+		}
 
 		// apiName is compared with these full URLs; other names are ignored apart from hiding the
 		// loading view.
@@ -151,7 +154,9 @@ public class CustomDetailsFindGoodsFragment extends BaseNetLazyFragment implemen
 
 	@Override
 	public void onRequestFailure(String apiName, RequestStatus requestStatus, String message, Object data, Object extra) {
-		loadingView.hide();
+		if (loadingView != null) {
+			loadingView.hide();
+		}
 		if ("http://api.ore-trade.example/goods/add".equals(apiName)) {
 			ToastUtil.show(context, message);
 		} else if ("http://api.ore-trade.example/color/second/list".equals(apiName)) {

@@ -195,15 +195,18 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
         if (recorder != null)
         {
             // MediaRecorder.stop throws if recording never started or captured no data. The
-            // recorder is still set to null, so a second call does nothing.
+            // recorder is still released and set to null, so a second call does nothing.
             try
             {
                 recorder.stop();
-                recorder.release();
             }
             catch (Exception e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                recorder.release();
             }
             recorder = null;
         }
@@ -234,6 +237,8 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
     {
         ivRecord.setVisibility(View.GONE);
         ivRecord.setImageResource(R.mipmap.audio_icon_item1);
+        // The take just made has overwritten the file, so an earlier kept take is gone too.
+        rlRecordPlay.setVisibility(View.GONE);
     }
 
     final void finishRecording()
@@ -311,6 +316,8 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
             catch (IOException e)
             {
                 Log.e("test", "播放失败");
+                recordAnimation.stop();
+                ToastUtil.show(context, "无法播放文件");
             }
         }
     }
@@ -472,9 +479,12 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
         super.onDetach();
         try
         {
-            if (player != null && player.isPlaying())
+            if (player != null)
             {
-                player.stop();
+                if (player.isPlaying())
+                {
+                    player.stop();
+                }
                 player.release();
                 player = null;
             }
@@ -483,11 +493,14 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
                 try
                 {
                     recorder.stop();
-                    recorder.release();
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                }
+                finally
+                {
+                    recorder.release();
                 }
                 recorder = null;
             }

@@ -193,7 +193,7 @@ public class HomeFragment extends BaseNetLazyFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRequestSuccess(String action, RequestStatus status, String requestKey, Object response, Object requestParams) {
+    public void onRequestSuccess(String action, RequestStatus status, String message, Object response, Object requestParams) {
         if ("http://api.ore-trade.example/banner/list".equals(action)) {
             showBanners((BannerResult) response);
             // A locally served result is shown at once, then a quiet request follows with no
@@ -205,14 +205,14 @@ public class HomeFragment extends BaseNetLazyFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRequestFailure(String action, RequestStatus status, String requestKey, Object response, Object requestParams) {
+    public void onRequestFailure(String action, RequestStatus status, String message, Object response, Object requestParams) {
         if ("http://api.ore-trade.example/banner/list".equals(action)) {
-            // FAIL_LOCAL retries quietly. FAIL shows requestKey as the toast text, and any other
-            // status shows the generic network error.
+            // FAIL_LOCAL retries quietly. FAIL shows the server's message as the toast text, and
+            // any other status shows the generic network error.
             if (RequestStatus.FAIL_LOCAL == status) {
                 reloadBanners();
             } else if (status == RequestStatus.FAIL) {
-                ToastUtil.show(context, requestKey);
+                ToastUtil.show(context, message);
             } else {
                 ToastUtil.show(context, getString(R.string.net_request_error_toast));
             }

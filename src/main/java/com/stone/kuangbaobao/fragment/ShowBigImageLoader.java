@@ -11,7 +11,7 @@ class ShowBigImageLoader implements Runnable {
 		}
 		@Override
 		public void run() {
-			if(fragment.imageUrl.startsWith("http://")) {
+			if(fragment.imageUrl.startsWith("http://") || fragment.imageUrl.startsWith("https://")) {
 				fragment.imageUri = AndroidUtils.parseUri(fragment.imageUrl);
 			} else {
 				fragment.imageUri = AndroidUtils.parseUri("file://" + fragment.imageUrl);

@@ -369,13 +369,14 @@ public class KuangbaobaoApi {
             }
         }
 
+        // A file that can't be read is sent empty, which the server refuses as no file.
         if (content == null) {
-            content = new byte[10];
+            content = new byte[0];
         }
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("form-data; name=\"non_file_field\""), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), content);
         builder.addFormDataPart("file", "file" + System.currentTimeMillis(), requestBody);
 
         String url = "http://api.ore-trade.example/file/upload";

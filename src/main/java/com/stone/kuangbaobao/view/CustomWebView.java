@@ -121,7 +121,7 @@ public class CustomWebView extends WebView {
             for(int i = 0;i<cookies.size();i++){
                 cookie = cookies.get(i);
                 String cookieDomain = cookie.getDomain();
-                Log.i("cookies domain====",cookieDomain);
+                Log.i("cookies domain====",String.valueOf(cookieDomain));
                 // Cookies with no domain have no key for setCookie and are skipped.
                 if(!TextUtils.isEmpty(cookieDomain)){
                     cookieManager.setCookie(cookieDomain,cookie.toString());

@@ -49,9 +49,11 @@ public class LoadingView extends RelativeLayout {
     private void initAttributes(Context context,AttributeSet attrs){
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
         // Attributes are read by index: 0 is the top offset, 1 the left offset, 2 shaded. This
-        // order must match the attribute order of R.styleable.LoadingView.
-        this.imageViewOffsetTop = typedArray.getDimension(0,0);
-        this.imageViewOffsetLeft = typedArray.getDimension(1,0);
+        // order must match the attribute order of R.styleable.LoadingView. getDimension gives
+        // pixels; the offsets are kept in dp, as the setters take them.
+        float density = context.getResources().getDisplayMetrics().density;
+        this.imageViewOffsetTop = typedArray.getDimension(0,0) / density;
+        this.imageViewOffsetLeft = typedArray.getDimension(1,0) / density;
         this.shaded = typedArray.getBoolean(2,true);
 
         // The values are already copied into fields, so the array can be recycled before

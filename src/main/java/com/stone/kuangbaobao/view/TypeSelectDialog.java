@@ -146,6 +146,9 @@ public class TypeSelectDialog<T extends TypeSelectObj> {
 			}
 			CheckBox btnGetGridItem = (CheckBox) convertView.findViewById(R.id.grid_btn);
 			String title = types.get(position).getTitle();
+			// The listener of the cell's previous bind goes first, so setting the check state
+			// below does not report it for that bind's item.
+			btnGetGridItem.setOnCheckedChangeListener(null);
 			// Membership uses the equals method of T.
 			if (selectedTypes != null && selectedTypes.contains(type)) {
 				btnGetGridItem.setChecked(true);
@@ -174,8 +177,8 @@ public class TypeSelectDialog<T extends TypeSelectObj> {
 				animation.startNow();
 			}
 
-			// A new listener is attached on every bind, so recycled views never keep one for
-			// another item.
+			// A new listener is attached on every bind, after the check state is set, so recycled
+			// views never keep one for another item.
 			btnGetGridItem.setOnCheckedChangeListener(new TypeSelectListener(this));
 
 			return convertView;

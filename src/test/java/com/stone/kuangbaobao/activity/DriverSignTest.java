@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -183,6 +184,18 @@ public class DriverSignTest extends ScreenTest {
         Screens.waitUntil(dialog::isFinishing);
         waitForUploads(1);
         assertTrue(onlyThisPhotoShows(0));
+
+        // a media store that takes no new picture: the camera can't start, and the user is told
+        ShadowContentResolver.registerProviderInternal("media", new FakeMediaStore() {
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                throw new IllegalStateException("no external volume");
+            }
+        });
+        Activity refused = Screens.launch(photoDialogFor(1));
+        click(refused.findViewById(R.id.btn_take_photo));
+        assertEquals("无法打开相机", toast());
+        assertFalse(startedForResult(refused).contains(MediaStore.ACTION_IMAGE_CAPTURE));
     }
 
     @Test

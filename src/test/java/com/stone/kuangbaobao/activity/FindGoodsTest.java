@@ -110,7 +110,8 @@ public class FindGoodsTest extends ScreenTest {
         final Activity order = Screens.launch(new Intent(app, FindGoodSubmitOrderActivity.class).putExtra("goods", seedGoods()));
         assertEquals("河北磁铁矿 品位62%", text(order, R.id.tvZhiBiaoMain));
         assertEquals("￥680/吨", text(order, R.id.tvPrice));
-        ((EditText) order.findViewById(R.id.etWeight)).setText("12");
+        // spaces around the quantity are trimmed
+        ((EditText) order.findViewById(R.id.etWeight)).setText(" 12 ");
         ((android.widget.TextView) order.findViewById(R.id.tvAddress)).setText("北京市朝阳区建国路88号");
         ((RadioButton) order.findViewById(R.id.rbGetSelf)).setChecked(true);
         int before = server.orders.size();
@@ -175,6 +176,20 @@ public class FindGoodsTest extends ScreenTest {
         final Activity screen = Screens.launch(new Intent(app, FindGoodsActivity.class).putExtra("colorCategoryId", 2).putExtra("oreId", 22));
         Screens.waitUntil(() -> app.getString(R.string.net_request_error_toast).equals(toast()));
         assertEquals(View.GONE, visibility(screen, R.id.loadingView));
+
+        server.refuseNext("area/list", 500, "区域读取失败");
+        final Activity refused = Screens.launch(new Intent(app, FindGoodsActivity.class).putExtra("colorCategoryId", 1).putExtra("oreId", 11));
+        Screens.waitUntil(() -> "区域读取失败".equals(toast()));
+        assertEquals(View.GONE, visibility(refused, R.id.loadingView));
         assertTrue(server.requests("category/list").isEmpty());
+    }
+
+    @Test
+    public void noColoursAskForNoOres() throws Exception {
+        server.colors.clear();
+        final Activity screen = Screens.launch(FindGoodsCategoryActivity.class);
+        Screens.waitUntil(() -> visibility(screen, R.id.loadingView) == View.GONE);
+        assertEquals(0, rows(list(screen, R.id.listLeft)));
+        assertEquals(1, server.requests("color/list").size());
     }
 }

@@ -86,6 +86,11 @@ public class LoginActivityTest extends ScreenTest {
         click(login.findViewById(R.id.iv_login_phoneNum_clear));
         assertEquals("", phone.getText().toString());
         assertEquals(View.INVISIBLE, login.findViewById(R.id.iv_login_phoneNum_clear).getVisibility());
+        // a space typed where none belongs is dropped
+        type(phone, "13 ");
+        assertEquals("13", phone.getText().toString());
+        assertEquals(2, phone.getSelectionEnd());
+        phone.setText("");
 
         EditText code = (EditText) login.findViewById(R.id.et_login_auth_code);
         type(code, "1234");

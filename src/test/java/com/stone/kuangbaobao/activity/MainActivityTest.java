@@ -2,9 +2,12 @@ package com.stone.kuangbaobao.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -19,7 +22,11 @@ import com.stone.kuangbaobao.fragment.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ScreenTest {
@@ -49,6 +56,15 @@ public class MainActivityTest extends ScreenTest {
         Screens.waitUntil(() -> true);
         assertFalse(home.isHidden());
         assertTrue(mine.isHidden());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoMainScreen() throws Exception {
+        ActivityController<FlashActivity> splash = Robolectric.buildActivity(FlashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

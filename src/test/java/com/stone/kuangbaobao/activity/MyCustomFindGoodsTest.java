@@ -20,6 +20,7 @@ import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.ScreenTest;
 import com.stone.kuangbaobao.Screens;
 import com.stone.kuangbaobao.app.LocalCache;
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.LoadMoreAdapter;
 import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
 
 import org.junit.Test;
@@ -71,10 +72,15 @@ public class MyCustomFindGoodsTest extends ScreenTest {
 
         requests(screen).recyclerView.scrollBy(0, 100000);
         Screens.waitUntil(() -> rows(requests(screen)) == 12);
+        // the last page hides the load-more footer, and the refreshed first page shows it again
+        View footer = ((LoadMoreAdapter) requests(screen).recyclerView.getAdapter()).getFooterView();
+        assertEquals(View.GONE, footer.findViewById(R.id.ll_loadmore).getVisibility());
         row(requests(screen), 0);
         Screens.pullDown(requests(screen).refreshLayout);
         Screens.waitUntil(() -> rows(requests(screen)) == 10 && server.requests("goods/list").size() == 3);
         assertEquals("1", server.requests("goods/list").get(2).form.get("page"));
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.ll_loadmore).getVisibility());
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.tvTip).getVisibility());
 
         click(row(requests(screen), 3));
         Intent detail = nextStarted();
@@ -112,6 +118,9 @@ public class MyCustomFindGoodsTest extends ScreenTest {
         assertTrue(animation.isRunning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(animation.isRunning());
+        // closed once the recording has ended, the screen releases its player
+        Screens.closeAll();
+        Screens.waitUntil(() -> shadowOf(players.get(0)).getState() == ShadowMediaPlayer.State.END);
 
         JsonObject detailed = server.goodsRequests.get(1);
         final Activity second = Screens.launch(new Intent(app, MyCustomFindGoodsDetailActivity.class).putExtra("id", detailed.get("id").getAsInt()));

@@ -23,6 +23,7 @@ import com.stone.kuangbaobao.Screens;
 import com.stone.kuangbaobao.adapter.CommonViewPagerAdapter;
 import com.stone.kuangbaobao.drawee.ZoomController;
 import com.stone.kuangbaobao.drawee.ZoomableDraweeView;
+import com.stone.kuangbaobao.fragment.ShowBigImageFragment;
 import com.stone.kuangbaobao.reveiver.MyReceiver;
 import com.stone.kuangbaobao.view.HackyViewPager;
 
@@ -31,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -100,6 +103,17 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
 
         pager(screen).setCurrentItem(2);
         assertEquals("3 - 3", text(screen, R.id.tvPageNum));
+    }
+
+    @Test
+    public void aSecureAddressIsAskedOfTheWebNotOfAFile() throws Exception {
+        String url = server.baseUrl().replace("http://", "https://") + "/images/photo0.png";
+        Activity screen = Screens.launch(new Intent(app, ShowMultiPictureActivity.class)
+                .putStringArrayListExtra("imageUrlArray", new ArrayList<>(Collections.singletonList(url))));
+        shadowOf(Looper.getMainLooper()).idle();
+        Field uri = ShowBigImageFragment.class.getDeclaredField("imageUri");
+        uri.setAccessible(true);
+        assertEquals(url, String.valueOf(uri.get(((CommonViewPagerAdapter) pager(screen).getAdapter()).getFragment(0))));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,7 +41,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** 委托找货: quick (text and voice) and detailed requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +160,8 @@ public class CustomFindGoodsTest extends ScreenTest {
 
     @Test
     public void theTakePlaysUntilItEnds() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         open();
         record(3500);
         File file = take(new byte[]{1, 2, 3});
@@ -166,6 +171,9 @@ public class CustomFindGoodsTest extends ScreenTest {
         assertTrue(playing.isRunning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(playing.isRunning());
+        // closed once the take has ended, the screen releases its player
+        Screens.closeAll();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 
     @Test
@@ -192,6 +200,14 @@ public class CustomFindGoodsTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, quickView(R.id.rlRecordPlay).getVisibility());
         assertEquals("60 ''", text(quick().getView(), R.id.tvTime));
+
+        // A later take that is too short or cancelled has overwritten the kept one.
+        record(2500);
+        assertEquals(View.GONE, quickView(R.id.rlRecordPlay).getVisibility());
+        record(3500);
+        touch(MotionEvent.ACTION_DOWN);
+        touch(MotionEvent.ACTION_CANCEL);
+        assertEquals(View.GONE, quickView(R.id.rlRecordPlay).getVisibility());
     }
 
     private void openDetailed() throws Exception {
@@ -265,6 +281,13 @@ public class CustomFindGoodsTest extends ScreenTest {
         assertTrue(((CheckBox) grid.getChildAt(1).findViewById(R.id.grid_btn)).isChecked());
         click(dialog.findViewById(R.id.btn_cancel));
         assertFalse(dialog.isShowing());
+        assertEquals("赤铁矿", text(detailView(R.id.tvType), R.id.tvType));
+
+        // The first cell reused for the chosen second item, as the grid does on a scroll,
+        // leaves the choice alone.
+        grid = openTypes();
+        grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("赤铁矿", text(detailView(R.id.tvType), R.id.tvType));
     }
 

@@ -129,7 +129,7 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
 
     /**
      * Call after setAdapter; with no adapter only the flag is set. The footer is built once, and
-     * later calls keep it.
+     * later calls show again the children that hideLoadMore hid.
      */
     public void showLoadMore() {
         loadMoreEnabled = true;
@@ -144,6 +144,12 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
             // Tapping the tip shows the progress layout again and asks for more.
             tipView.setOnClickListener(new LoadMoreClickListener(this, loadMoreLayout, tipView));
             adapter.setFooterView(progressBar);
+            adapter.notifyDataSetChanged();
+        } else if (adapter != null) {
+            ViewGroup progressBar = (ViewGroup) adapter.getFooterView();
+            for (int i = 0; i < progressBar.getChildCount(); i++) {
+                progressBar.getChildAt(i).setVisibility(VISIBLE);
+            }
             adapter.notifyDataSetChanged();
         }
     }
@@ -308,10 +314,10 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
     }
 
     /**
-     * Only the RecyclerView gets this manager. setSelection keeps the LinearLayoutManager made in
-     * initViews.
+     * The RecyclerView gets this manager, and setSelection scrolls it.
      */
     public void setLayoutManager(final RecyclerView.LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
         recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -65,10 +65,10 @@ class ScrollListener extends RecyclerView.OnScrollListener {
                     final StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                     if (staggeredPositions == null)
                         staggeredPositions = new int[staggeredGridLayoutManager.getSpanCount()];
-                    staggeredGridLayoutManager.findLastVisibleItemPositions(staggeredPositions);
-                    owner.firstVisibleItem = owner.findMax(staggeredPositions);
                     staggeredGridLayoutManager.findFirstVisibleItemPositions(staggeredPositions);
-                    owner.lastVisibleItem = owner.findMin(staggeredPositions);
+                    owner.firstVisibleItem = owner.findMin(staggeredPositions);
+                    staggeredGridLayoutManager.findLastVisibleItemPositions(staggeredPositions);
+                    owner.lastVisibleItem = owner.findMax(staggeredPositions);
                     break;
             }
 
