@@ -146,11 +146,7 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
             adapter.setFooterView(progressBar);
             adapter.notifyDataSetChanged();
         } else if (adapter != null) {
-            ViewGroup progressBar = (ViewGroup) adapter.getFooterView();
-            for (int i = 0; i < progressBar.getChildCount(); i++) {
-                progressBar.getChildAt(i).setVisibility(VISIBLE);
-            }
-            adapter.notifyDataSetChanged();
+            setFooterChildrenVisibility(VISIBLE);
         }
     }
 
@@ -217,19 +213,25 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
     }
 
     /**
-     * Hides the footer's children, not the footer, so it keeps its slot in getItemCount. The
-     * footer must be a ViewGroup.
+     * Hides the footer's children, not the footer, so it keeps its slot in getItemCount.
      */
     public void hideLoadMore() {
         loadMoreEnabled = false;
         if (adapter != null && adapter.getFooterView() != null) {
-            ViewGroup progressBar = (ViewGroup) adapter.getFooterView();
-            int itemCount = progressBar.getChildCount();
-            for (int i = 0; i < itemCount; i++) {
-                progressBar.getChildAt(i).setVisibility(GONE);
-            }
-            adapter.notifyDataSetChanged();
+            setFooterChildrenVisibility(GONE);
         }
+    }
+
+    /**
+     * Sets the visibility of each of the footer's children; the footer must be a ViewGroup.
+     */
+    private void setFooterChildrenVisibility(int visibility) {
+        ViewGroup progressBar = (ViewGroup) adapter.getFooterView();
+        int itemCount = progressBar.getChildCount();
+        for (int i = 0; i < itemCount; i++) {
+            progressBar.getChildAt(i).setVisibility(visibility);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     public void finishRefresh() {
