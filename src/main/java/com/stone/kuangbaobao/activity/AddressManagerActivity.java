@@ -104,11 +104,11 @@ public class AddressManagerActivity extends BaseNetActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestSuccess(String tag, RequestStatus status, String message, Object object, Object extra) {
+    public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
         loadingView.hide();
 
-        if ("http://api.ore-trade.example/address/list".equals(tag)) {
-            AddressListResult result = (AddressListResult) object;
+        if ("http://api.ore-trade.example/address/list".equals(url)) {
+            AddressListResult result = (AddressListResult) data;
             addresses = result.data;
             adapter.setData(addresses);
 
@@ -117,11 +117,11 @@ public class AddressManagerActivity extends BaseNetActivity implements View.OnCl
             } else {
                 noDataWarn.setVisibility(View.GONE);
             }
-        } else if ("http://api.ore-trade.example/address/delete".equals(tag)) {
+        } else if ("http://api.ore-trade.example/address/delete".equals(url)) {
             loadAddresses();
 
             ToastUtil.show(context, message);
-        } else if ("http://api.ore-trade.example/address/add".equals(tag) || "http://api.ore-trade.example/address/update".equals(tag)) {
+        } else if ("http://api.ore-trade.example/address/add".equals(url) || "http://api.ore-trade.example/address/update".equals(url)) {
             ToastUtil.show(context, message);
         }
     }
@@ -135,12 +135,12 @@ public class AddressManagerActivity extends BaseNetActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestFailure(String tag, RequestStatus status, String message, Object object, Object extra) {
+    public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
         loadingView.hide();
 
-        if ("http://api.ore-trade.example/address/list".equals(tag)) {
+        if ("http://api.ore-trade.example/address/list".equals(url)) {
             ToastUtil.show(context, message);
-        } else if ("http://api.ore-trade.example/address/delete".equals(tag) || "http://api.ore-trade.example/address/add".equals(tag) || "http://api.ore-trade.example/address/update".equals(tag)) {
+        } else if ("http://api.ore-trade.example/address/delete".equals(url) || "http://api.ore-trade.example/address/add".equals(url) || "http://api.ore-trade.example/address/update".equals(url)) {
             ToastUtil.show(context, message);
         }
     }

@@ -56,9 +56,9 @@ public class AddressUpdateActivity extends BaseNetActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestSuccess(String tag, RequestStatus status, String message, Object object, Object extra) {
+    public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
         loadingView.hide();
-        if ("http://api.ore-trade.example/address/add".equals(tag) || "http://api.ore-trade.example/address/update".equals(tag)) {
+        if ("http://api.ore-trade.example/address/add".equals(url) || "http://api.ore-trade.example/address/update".equals(url)) {
             ToastUtil.show(context, message);
             EventBus.getDefault().post(new RefreshEvent());
             finish();
@@ -66,9 +66,9 @@ public class AddressUpdateActivity extends BaseNetActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestFailure(String tag, RequestStatus status, String message, Object object, Object extra) {
+    public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
         loadingView.hide();
-        if ("http://api.ore-trade.example/address/add".equals(tag) || "http://api.ore-trade.example/address/update".equals(tag)) {
+        if ("http://api.ore-trade.example/address/add".equals(url) || "http://api.ore-trade.example/address/update".equals(url)) {
             ToastUtil.show(context, message);
         }
     }

@@ -14,10 +14,10 @@ public class BusinessActivity$$ViewBinder<T extends BusinessActivity> implements
     target.titleBar = finder.castView(view, R.id.titleBar, "field 'titleBar'");
     view = finder.findRequiredView(source, R.id.rlFindGoods, "field 'rlFindGoods' and method 'onClick'");
     target.rlFindGoods = finder.castView(view, R.id.rlFindGoods, "field 'rlFindGoods'");
-    view.setOnClickListener(new BusinessActivityDebounceClickListener(this, target));
+    view.setOnClickListener(new BusinessFindGoodsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlCustomFindGoods, "field 'rlCustomFindGoods' and method 'onClick'");
     target.rlCustomFindGoods = finder.castView(view, R.id.rlCustomFindGoods, "field 'rlCustomFindGoods'");
-    view.setOnClickListener(new BusinessActivityDebounceListener(this, target));
+    view.setOnClickListener(new BusinessCustomFindGoodsClickListener(this, target));
   }
 
   @Override

@@ -56,22 +56,22 @@ public class CommonWebActivity extends BaseNetActivity implements View.OnClickLi
     }
 
     @Override
-    public void onRequestSuccess(String url, RequestStatus requestStatus, String resultCode, Object res, Object tag) {
+    public void onRequestSuccess(String url, RequestStatus requestStatus, String message, Object data, Object tag) {
         loadingView.hide();
         // Only the about-us response is acted on. The page loaded is the url of its first data
         // entry.
         if ("http://api.ore-trade.example/aboutus/get".equals(url)) {
-            AboutUsResult result = (AboutUsResult) res;
+            AboutUsResult result = (AboutUsResult) data;
             String helpUrl = result.data.get(0).url;
             loadPage(helpUrl);
         }
     }
 
     @Override
-    public void onRequestFailure(String url, RequestStatus requestStatus, String resultCode, Object result, Object tag) {
+    public void onRequestFailure(String url, RequestStatus requestStatus, String message, Object data, Object tag) {
         loadingView.hide();
         if ("http://api.ore-trade.example/aboutus/get".equals(url)) {
-            ToastUtil.show(context, resultCode);
+            ToastUtil.show(context, message);
         }
     }
 
@@ -79,12 +79,12 @@ public class CommonWebActivity extends BaseNetActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_web);
-        webView = (CustomWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         String url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         type = getIntent().getIntExtra("type", 0);
-        titleBar = (TitleBarTheme) findViewById(R.id.headerBar);
-        loadingView = (LoadingView) findViewById(R.id.loadingView);
+        titleBar = findViewById(R.id.headerBar);
+        loadingView = findViewById(R.id.loadingView);
 
         titleBar.showLeftIconAndMiddle(R.mipmap.ic_back, title, this);
 
@@ -106,7 +106,7 @@ public class CommonWebActivity extends BaseNetActivity implements View.OnClickLi
      * A non-empty "title" extra keeps the bar fixed. Without one, the bar follows the page's own
      * title, or shows blank when the page has none.
      */
-    private void updateTitleBar(String title) {
+    private void updateTitleBar(String url) {
         String pageTitle = webView.getTitle();
         if (TextUtils.isEmpty(this.title)) {
             if (!TextUtils.isEmpty(pageTitle)) {
@@ -118,14 +118,14 @@ public class CommonWebActivity extends BaseNetActivity implements View.OnClickLi
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 1 is the one openImageChooser starts. Other codes, or no pending callback,
         // fall through to the superclass.
-        if (i == 1 && (this.filePathCallbackArray != null || this.filePathCallback != null)) {
+        if (requestCode == 1 && (this.filePathCallbackArray != null || this.filePathCallback != null)) {
             Uri results = null;
 
             // Check that the response is a good one
-            if (i1 == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 // A camera capture that writes to EXTRA_OUTPUT can return no data intent, so the
                 // path saved in openImageChooser is used instead.
                 if (intent == null) {
@@ -144,7 +144,7 @@ public class CommonWebActivity extends BaseNetActivity implements View.OnClickLi
             // API 21 and up use the array callback from onShowFileChooser, while older releases
             // use the single-Uri one. A cancelled or empty pick still delivers null so the page is
             // not left waiting. Each callback is cleared after its one delivery.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (results != null) {
                     this.filePathCallbackArray.onReceiveValue(new Uri[]{results});
                 } else {
@@ -160,7 +160,7 @@ public class CommonWebActivity extends BaseNetActivity implements View.OnClickLi
                 this.filePathCallback = null;
             }
         } else {
-            super.onActivityResult(i, i1, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 

@@ -39,18 +39,18 @@ public class CustomFindGoodsActivity extends BaseNetActivity {
     private void initViewPager() {
         // A limit of 3 is above the 2 pages, so both fragments stay alive once they are created.
         viewPager.setOffscreenPageLimit(3);
-        SampleFragmentPagerAdapter pagerAdapter = new SampleFragmentPagerAdapter(getSupportFragmentManager(), context);
+        FindGoodsPagerAdapter pagerAdapter = new FindGoodsPagerAdapter(getSupportFragmentManager(), context);
         viewPager.setAdapter(pagerAdapter);
         tabs.setViewPager(viewPager);
         viewPager.setCurrentItem(0);
     }
 
     @Override
-    public void onRequestSuccess(String url, RequestStatus requestStatus, String resultCode, Object result, Object tag) {
+    public void onRequestSuccess(String url, RequestStatus requestStatus, String message, Object result, Object tag) {
     }
 
     @Override
-    public void onRequestFailure(String url, RequestStatus requestStatus, String resultCode, Object result, Object tag) {
+    public void onRequestFailure(String url, RequestStatus requestStatus, String message, Object result, Object tag) {
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CustomFindGoodsActivity extends BaseNetActivity {
     }
 
 
-    public class SampleFragmentPagerAdapter extends FragmentPagerAdapter {
+    public class FindGoodsPagerAdapter extends FragmentPagerAdapter {
         /**
          * getItem builds only positions 0 and 1, and getPageTitle indexes titles. pageCount must
          * stay equal to both.
@@ -73,7 +73,7 @@ public class CustomFindGoodsActivity extends BaseNetActivity {
         private final String[] titles = new String[]{"快捷找货", "明细找货"};
         private Context context;
 
-        public SampleFragmentPagerAdapter(FragmentManager fm, Context context) {
+        public FindGoodsPagerAdapter(FragmentManager fm, Context context) {
             super(fm);
             this.context = context;
         }

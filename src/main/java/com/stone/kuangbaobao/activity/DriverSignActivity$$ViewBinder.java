@@ -1,17 +1,8 @@
 package com.stone.kuangbaobao.activity;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
-import com.stone.kuangbaobao.view.LoadingView;
-import com.stone.kuangbaobao.view.TitleBarTheme;
 
 /**
  * Assigns each view field of DriverSignActivity from the layout by id. findRequiredView makes
@@ -26,69 +17,69 @@ public class DriverSignActivity$$ViewBinder<T extends DriverSignActivity>
 		// castView converts to the declared field type, so a layout view of another type fails
 		// here rather than at first use.
 		target.titleBar = finder.castView(
-				(View) finder.findRequiredView(source, R.id.titleBar,
+				finder.findRequiredView(source, R.id.titleBar,
 						"field 'titleBar'"), R.id.titleBar, "field 'titleBar'");
-		target.etName = finder.castView((View) finder.findRequiredView(
+		target.etName = finder.castView(finder.findRequiredView(
 				source, R.id.etName, "field 'etName'"), R.id.etName, "field 'etName'");
-		target.llName = finder.castView((View) finder.findRequiredView(
+		target.llName = finder.castView(finder.findRequiredView(
 				source, R.id.llName, "field 'llName'"), R.id.llName, "field 'llName'");
-		target.etId = finder.castView((View) finder.findRequiredView(
+		target.etId = finder.castView(finder.findRequiredView(
 				source, R.id.etId, "field 'etId'"), R.id.etId, "field 'etId'");
-		target.llId = finder.castView((View) finder.findRequiredView(
+		target.llId = finder.castView(finder.findRequiredView(
 				source, R.id.llId, "field 'llId'"), R.id.llId, "field 'llId'");
-		target.etCarNo = finder.castView((View) finder.findRequiredView(
+		target.etCarNo = finder.castView(finder.findRequiredView(
 				source, R.id.etCarNo, "field 'etCarNo'"), R.id.etCarNo, "field 'etCarNo'");
-		target.llCarNo = finder.castView((View) finder.findRequiredView(
+		target.llCarNo = finder.castView(finder.findRequiredView(
 				source, R.id.llCarNo, "field 'llCarNo'"), R.id.llCarNo, "field 'llCarNo'");
 		target.rlTop = finder.castView(
-				(View) finder.findRequiredView(source, R.id.rlTop,
+				finder.findRequiredView(source, R.id.rlTop,
 						"field 'rlTop'"), R.id.rlTop, "field 'rlTop'");
 		target.tvId = finder.castView(
-				(View) finder.findRequiredView(source, R.id.tvId,
+				finder.findRequiredView(source, R.id.tvId,
 						"field 'tvId'"), R.id.tvId, "field 'tvId'");
 		target.ivIdPhoto = finder.castView(
-				(View) finder.findRequiredView(source, R.id.ivIdPhoto,
+				finder.findRequiredView(source, R.id.ivIdPhoto,
 						"field 'ivIdPhoto'"), R.id.ivIdPhoto, "field 'ivIdPhoto'");
 		target.tvIdPhotoAdd = finder.castView(
-				(View) finder.findRequiredView(source, R.id.tvIdPhotoAdd,
+				finder.findRequiredView(source, R.id.tvIdPhotoAdd,
 						"field 'tvIdPhotoAdd'"), R.id.tvIdPhotoAdd, "field 'tvIdPhotoAdd'");
 		target.tvDriverCard = finder.castView(
-				(View) finder.findRequiredView(source, R.id.tvDriverCard,
+				finder.findRequiredView(source, R.id.tvDriverCard,
 						"field 'tvDriverCard'"), R.id.tvDriverCard,
 				"field 'tvDriverCard'");
 		target.ivDriverCardPhoto = finder.castView(
-				(View) finder.findRequiredView(source, R.id.ivDriverCardPhoto,
+				finder.findRequiredView(source, R.id.ivDriverCardPhoto,
 						"field 'ivDriverCardPhoto'"), R.id.ivDriverCardPhoto,
 				"field 'ivDriverCardPhoto'");
 		target.tvDriverCardPhotoAdd = finder.castView(
-				(View) finder.findRequiredView(source,
+				finder.findRequiredView(source,
 						R.id.tvDriverCardPhotoAdd, "field 'tvDriverCardPhotoAdd'"),
 				R.id.tvDriverCardPhotoAdd, "field 'tvDriverCardPhotoAdd'");
 		target.tvTransportCard = finder.castView(
-				(View) finder.findRequiredView(source, R.id.tvTransportCard,
+				finder.findRequiredView(source, R.id.tvTransportCard,
 						"field 'tvTransportCard'"), R.id.tvTransportCard,
 				"field 'tvTransportCard'");
 		target.ivTransportCardPhoto = finder.castView(
-				(View) finder.findRequiredView(source,
+				finder.findRequiredView(source,
 						R.id.ivTransportCardPhoto, "field 'ivTransportCardPhoto'"),
 				R.id.ivTransportCardPhoto, "field 'ivTransportCardPhoto'");
 		target.tvTransportCardPhotoAdd = finder.castView(
-				(View) finder.findRequiredView(source,
+				finder.findRequiredView(source,
 						R.id.tvTransportCardPhotoAdd, "field 'tvTransportCardPhotoAdd'"),
 				R.id.tvTransportCardPhotoAdd, "field 'tvTransportCardPhotoAdd'");
-		target.tvDriverCar = finder.castView((View) finder.findRequiredView(
+		target.tvDriverCar = finder.castView(finder.findRequiredView(
 				source, R.id.tvDriverCar, "field 'tvDriverCar'"),
 				R.id.tvDriverCar, "field 'tvDriverCar'");
 		target.ivDriverCarPhoto = finder.castView(
-				(View) finder.findRequiredView(source, R.id.ivDriverCarPhoto,
+				finder.findRequiredView(source, R.id.ivDriverCarPhoto,
 						"field 'ivDriverCarPhoto'"), R.id.ivDriverCarPhoto,
 				"field 'ivDriverCarPhoto'");
 		target.tvDriverCarPhotoAdd = finder.castView(
-				(View) finder.findRequiredView(source,
+				finder.findRequiredView(source,
 						R.id.tvDriverCarPhotoAdd, "field 'tvDriverCarPhotoAdd'"),
 				R.id.tvDriverCarPhotoAdd, "field 'tvDriverCarPhotoAdd'");
 		target.loadingView = finder.castView(
-				(View) finder.findRequiredView(source, R.id.loadingView,
+				finder.findRequiredView(source, R.id.loadingView,
 						"field 'loadingView'"), R.id.loadingView, "field 'loadingView'");
 	}
 

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.event.StringListHolder;
-import com.stone.kuangbaobao.model.DriverUploadResult;
 import com.stone.kuangbaobao.model.FileUploadResult;
 import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
@@ -88,7 +87,7 @@ public class DriverSignActivity extends BaseNetActivity implements View.OnClickL
 
 	/**
 	 * Each tag is the class name plus a suffix. It is sent to the picker as fromId, comes back as
-	 * the event title, and is matched against errorTag in the upload reply, so all three must stay
+	 * the event title, and is matched against photoTag in the upload reply, so all three must stay
 	 * equal.
 	 */
 	private final String idCardTag = getClass().getName() + "IdCard";
@@ -103,10 +102,10 @@ public class DriverSignActivity extends BaseNetActivity implements View.OnClickL
 	 * The visible loading view works as a busy flag. A photo picked while another upload or submit
 	 * is running is dropped, not queued.
 	 */
-	private void uploadPhoto(File file, String errorTag) {
+	private void uploadPhoto(File file, String photoTag) {
 		if (!loadingView.isShowing()) {
 			loadingView.show();
-			executor.execute(new DriverSignUploadTask(this, file, errorTag));
+			executor.execute(new DriverSignUploadTask(this, file, photoTag));
 		}
 	}
 
@@ -166,7 +165,7 @@ public class DriverSignActivity extends BaseNetActivity implements View.OnClickL
 
 	@Override
 	public void onRequestSuccess(String requestUrl, RequestStatus status,
-			String errorMsg, Object result, Object errorTag) {
+			String message, Object result, Object photoTag) {
 		// Hidden before branching, so every reply clears the busy state, even one whose tag
 		// matches no slot.
 		loadingView.hide();
@@ -174,43 +173,42 @@ public class DriverSignActivity extends BaseNetActivity implements View.OnClickL
 			FileUploadResult fileUploadResult = (FileUploadResult) result;
 			// The tag picks which of the four slots this reply fills. A reply with an unknown tag
 			// stores nothing, and that photo stays missing for submit.
-			if (idCardTag.equals(errorTag)) {
+			if (idCardTag.equals(photoTag)) {
 				idCardPhotoUrl = fileUploadResult.data;
 				Glide.with(context).load(idCardPhotoUrl)
 						.centerCrop().placeholder(R.mipmap.pictures_no).crossFade()
 						.into(ivIdPhoto);
-			} else if (driverCardTag.equals(errorTag)) {
+			} else if (driverCardTag.equals(photoTag)) {
 				driverCardPhotoUrl = fileUploadResult.data;
 				Glide.with(context).load(driverCardPhotoUrl)
 						.centerCrop().placeholder(R.mipmap.pictures_no).crossFade()
 						.into(ivDriverCardPhoto);
-			} else if (transportCardTag.equals(errorTag)) {
+			} else if (transportCardTag.equals(photoTag)) {
 				transportCardPhotoUrl = fileUploadResult.data;
 				Glide.with(context).load(transportCardPhotoUrl)
 						.centerCrop().placeholder(R.mipmap.pictures_no).crossFade()
 						.into(ivTransportCardPhoto);
-			} else if (driverCarTag.equals(errorTag)) {
+			} else if (driverCarTag.equals(photoTag)) {
 				driverCarPhotoUrl = fileUploadResult.data;
 				Glide.with(context).load(driverCarPhotoUrl)
 						.centerCrop().placeholder(R.mipmap.pictures_no).crossFade()
 						.into(ivDriverCarPhoto);
 			}
 		} else if ("http://api.ore-trade.example/driver/upload".equals(requestUrl)) {
-			DriverUploadResult driverUploadResult = (DriverUploadResult) result;
 			// After a successful driver submit, the server's message is shown and the form closes.
-			ToastUtil.show(context, errorMsg);
+			ToastUtil.show(context, message);
 			finish();
 		}
 	}
 
 	@Override
 	public void onRequestFailure(String requestUrl, RequestStatus status,
-			String errorMsg, Object result, Object errorTag) {
+			String message, Object result, Object photoTag) {
 		loadingView.hide();
 		if ("http://api.ore-trade.example/file/upload".equals(requestUrl)) {
-			ToastUtil.show(context, errorMsg);
+			ToastUtil.show(context, message);
 		} else if ("http://api.ore-trade.example/driver/upload".equals(requestUrl)) {
-			ToastUtil.show(context,errorMsg);
+			ToastUtil.show(context,message);
 		}
 	}
 

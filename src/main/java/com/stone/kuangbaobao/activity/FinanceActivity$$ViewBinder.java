@@ -1,20 +1,16 @@
 package com.stone.kuangbaobao.activity;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
-import com.stone.kuangbaobao.view.NoDataWarn;
-import com.stone.kuangbaobao.view.TitleBarTheme;
 
 /**
  * Both fields are required, so a layout missing either id fails when binding.
  */
 public class FinanceActivity$$ViewBinder<T extends FinanceActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.noDataWarn = finder.castView((View) finder.findRequiredView(source, R.id.noDataWarn, "field 'noDataWarn'"), R.id.noDataWarn, "field 'noDataWarn'");
-    target.titleBar = finder.castView((View) finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'"), R.id.titleBar, "field 'titleBar'");
+    target.noDataWarn = finder.castView(finder.findRequiredView(source, R.id.noDataWarn, "field 'noDataWarn'"), R.id.noDataWarn, "field 'noDataWarn'");
+    target.titleBar = finder.castView(finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'"), R.id.titleBar, "field 'titleBar'");
   }
 
   /**

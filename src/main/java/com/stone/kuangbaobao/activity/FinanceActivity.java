@@ -22,12 +22,12 @@ public class FinanceActivity extends BaseNetActivity {
     TitleBarTheme titleBar;
 
     @Override
-    public void onRequestSuccess(String requestUrl, RequestStatus status, String errorMsg, Object result, Object errorTag) {
+    public void onRequestSuccess(String requestUrl, RequestStatus status, String message, Object result, Object extra) {
 
     }
 
     @Override
-    public void onRequestFailure(String requestUrl, RequestStatus status, String errorMsg, Object result, Object errorTag) {
+    public void onRequestFailure(String requestUrl, RequestStatus status, String message, Object result, Object extra) {
 
     }
 

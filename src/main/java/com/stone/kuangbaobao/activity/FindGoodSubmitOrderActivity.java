@@ -96,11 +96,10 @@ public class FindGoodSubmitOrderActivity extends BaseNetActivity implements View
                 ToastUtil.show(context, "请选择物流方式");
             } else {
                 loadingView.show();
-                int weight1 = Integer.valueOf(weight);
                 // The reply arrives in onRequestSuccess or onRequestFailure, which both match on the
                 // order-submit URL.
                 cancelCall(KuangbaobaoApi.submitOrder(context, FindGoodSubmitOrderActivity.class,
-                        userId, weight1, tvAddress.getText().toString(), deliveryType, goods.id));
+                        userId, Integer.valueOf(weight), tvAddress.getText().toString(), deliveryType, goods.id));
             }
         }
     }
@@ -132,11 +131,11 @@ public class FindGoodSubmitOrderActivity extends BaseNetActivity implements View
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any other id leaves deliveryType unchanged.
-        if (R.id.rbGetSelf == i) {
+        if (R.id.rbGetSelf == checkedId) {
             deliveryType = 1;
-        } else if (R.id.rbGetOther == i) {
+        } else if (R.id.rbGetOther == checkedId) {
             deliveryType = 0;
         }
     }

@@ -130,9 +130,9 @@ public class FindGoodsCategoryActivity extends BaseNetActivity implements OnItem
 		// A call that is neither refresh nor auto is a load-more. A null response then leaves the
 		// list as it is, while on refresh or auto it clears the list.
 		if(response ==null){
-			updateSecondLevel((isRefresh||isAuto)?false:true, null);
+			updateSecondLevel(!(isRefresh||isAuto), null);
 		}else{
-			updateSecondLevel((isRefresh||isAuto)?false:true, response.data);
+			updateSecondLevel(!(isRefresh||isAuto), response.data);
 		}
 	}
  

@@ -20,26 +20,26 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.ivLoginPhoneNumClear = finder.castView(view, R.id.iv_login_phoneNum_clear, "field 'ivLoginPhoneNumClear'");
     // All four clickable views route to the one onClick, which switches on the view id.
     // DebouncingOnClickListener drops taps that follow too closely on one still being handled.
-    view.setOnClickListener(new LoginDebounceClickListener(this, target));
+    view.setOnClickListener(new LoginPhoneNumClearClickListener(this, target));
     // Taps on the code button reach onClick only while it is enabled, and startCountdown disables
     // it.
     view = finder.findRequiredView(source, R.id.btn_phone_get_code, "field 'btnPhoneGetCode' and method 'onClick'");
     target.btnPhoneGetCode = finder.castView(view, R.id.btn_phone_get_code, "field 'btnPhoneGetCode'");
-    view.setOnClickListener(new LoginDebounceClickListenerTwo(this, target));
+    view.setOnClickListener(new LoginGetCodeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_login_phoneNum, "field 'llLoginPhoneNum'");
     target.llLoginPhoneNum = finder.castView(view, R.id.ll_login_phoneNum, "field 'llLoginPhoneNum'");
     view = finder.findRequiredView(source, R.id.et_login_auth_code, "field 'etLoginAuthCode'");
     target.etLoginAuthCode = finder.castView(view, R.id.et_login_auth_code, "field 'etLoginAuthCode'");
     view = finder.findRequiredView(source, R.id.iv_login_auth_code_clear, "field 'ivLoginAuthCodeClear' and method 'onClick'");
     target.ivLoginAuthCodeClear = finder.castView(view, R.id.iv_login_auth_code_clear, "field 'ivLoginAuthCodeClear'");
-    view.setOnClickListener(new LoginDebounceClickListenerThree(this, target));
+    view.setOnClickListener(new LoginAuthCodeClearClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_login_auth_code, "field 'llLoginAuthCode'");
     target.llLoginAuthCode = finder.castView(view, R.id.ll_login_auth_code, "field 'llLoginAuthCode'");
     // The ids given click listeners here mirror the ids in the @OnClick annotation of
     // LoginActivity.onClick.
     view = finder.findRequiredView(source, R.id.btn_login_signup, "field 'btnLoginSignup' and method 'onClick'");
     target.btnLoginSignup = finder.castView(view, R.id.btn_login_signup, "field 'btnLoginSignup'");
-    view.setOnClickListener(new LoginDebounceClickListenerFour(this, target));
+    view.setOnClickListener(new LoginSignupClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_login_button_deal, "field 'llLoginButtonDeal'");
     target.llLoginButtonDeal = finder.castView(view, R.id.ll_login_button_deal, "field 'llLoginButtonDeal'");
     view = finder.findRequiredView(source, R.id.rl_login_phone, "field 'rlLoginPhone'");

@@ -1,31 +1,26 @@
 package com.stone.kuangbaobao.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
-import com.stone.kuangbaobao.view.LoadingView;
-import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
-import com.stone.kuangbaobao.view.TitleBarTheme;
 
 public class LogisticsActivity$$ViewBinder<T extends LogisticsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
-    target.titleBar = (TitleBarTheme) finder.castView(view, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = finder.castView(view, R.id.titleBar, "field 'titleBar'");
     view = finder.findRequiredView(source, R.id.rlTo, "field 'rlTo'");
-    target.rlTo = (LinearLayout) finder.castView(view, R.id.rlTo, "field 'rlTo'");
+    target.rlTo = finder.castView(view, R.id.rlTo, "field 'rlTo'");
     view = finder.findRequiredView(source, R.id.llTop, "field 'llTop'");
-    target.llTop = (LinearLayout) finder.castView(view, R.id.llTop, "field 'llTop'");
+    target.llTop = finder.castView(view, R.id.llTop, "field 'llTop'");
     view = finder.findRequiredView(source, R.id.contentList, "field 'contentList'");
-    target.contentList = (Pull2RefreshRecyclerView) finder.castView(view, R.id.contentList, "field 'contentList'");
+    target.contentList = finder.castView(view, R.id.contentList, "field 'contentList'");
     view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
-    target.loadingView = (LoadingView) finder.castView(view, R.id.loadingView, "field 'loadingView'");
+    target.loadingView = finder.castView(view, R.id.loadingView, "field 'loadingView'");
     view = finder.findRequiredView(source, R.id.tvTo, "field 'tvTo'");
-    target.tvTo = (TextView) finder.castView(view, R.id.tvTo, "field 'tvTo'");
+    target.tvTo = finder.castView(view, R.id.tvTo, "field 'tvTo'");
   }
 
   /**

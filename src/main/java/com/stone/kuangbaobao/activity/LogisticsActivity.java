@@ -83,7 +83,7 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
         adapter.setGetOrderListener(this);
         contentList.setAdapter(adapter);
         contentList.setCanRefresh(false);
-        contentList.setOnLoadMoreListener(new LogisticsRefreshListener(this));
+        contentList.setOnLoadMoreListener(new LogisticsLoadMoreListener(this));
 
         selectDialog = TypeSelectDialog.create();
         loadingView.show();
@@ -99,7 +99,7 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
                 selectObject.add(new StringTypeSelectObj(toCity));
                 // Preselects the current destination. The "to" tag is handed back to onConfirm as
                 // its data.
-                TypeSelectDialog.create().showDialog(this, typeOptions, "卸货地", selectObject, 1, LogisticsActivity.this, "to");
+                TypeSelectDialog.create().showDialog(this, typeOptions, "卸货地", selectObject, 1, this, "to");
                 break;
         }
     }
@@ -127,7 +127,6 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
             request.deliver(result);
         } else if ("http://api.ore-trade.example/city/list".equals(url)) {
             CityListResult result = (CityListResult) data;
-            String city = (String) param;
             List<String> cityData = result.data;
             // The options are rebuilt on every success with "全部" always first. The list is
             // therefore never empty, and the first load covers all destinations.
@@ -176,7 +175,7 @@ public class LogisticsActivity extends BaseNetActivity implements View.OnClickLi
         }
         if (result != null) {
             // Appends only when the load is neither a refresh nor a first load.
-            updateList(!bRefresh && !bFirstLoad, result.data.items, result.data.page >= result.data.totalPage ? false : true);
+            updateList(!bRefresh && !bFirstLoad, result.data.items, result.data.page < result.data.totalPage);
         }
     }
 

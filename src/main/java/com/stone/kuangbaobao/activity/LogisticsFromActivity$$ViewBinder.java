@@ -1,13 +1,10 @@
 package com.stone.kuangbaobao.activity;
 
 import android.view.View;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
-import com.stone.kuangbaobao.view.LoadingView;
-import com.stone.kuangbaobao.view.TitleBarTheme;
 
 /**
  * Assigns titleBar, gridView and loadingView from the layout by id. Each one is required, so a
@@ -17,11 +14,11 @@ public class LogisticsFromActivity$$ViewBinder<T extends LogisticsFromActivity> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
-    target.titleBar = (TitleBarTheme) finder.castView(view, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = finder.castView(view, R.id.titleBar, "field 'titleBar'");
     view = finder.findRequiredView(source, R.id.gridView, "field 'gridView'");
-    target.gridView = (GridView) finder.castView(view, R.id.gridView, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.gridView, "field 'gridView'");
     view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
-    target.loadingView = (LoadingView) finder.castView(view, R.id.loadingView, "field 'loadingView'");
+    target.loadingView = finder.castView(view, R.id.loadingView, "field 'loadingView'");
   }
 
   /**

@@ -1,20 +1,18 @@
 package com.stone.kuangbaobao.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
-import com.stone.kuangbaobao.view.TitleBarTheme;
 
 public class LogisticsGetSuccessActivity$$ViewBinder<T extends LogisticsGetSuccessActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
-    target.titleBar = (TitleBarTheme) finder.castView(view, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = finder.castView(view, R.id.titleBar, "field 'titleBar'");
     view = finder.findRequiredView(source, R.id.tvOrder, "field 'tvOrder' and method 'onClick'");
-    target.tvOrder = (TextView) finder.castView(view, R.id.tvOrder, "field 'tvOrder'");
+    target.tvOrder = finder.castView(view, R.id.tvOrder, "field 'tvOrder'");
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not start the order
     // screen twice.
     view.setOnClickListener(new LogisticsGetSuccessDebounceClickListener(this, target));

@@ -1,10 +1,6 @@
 package com.stone.kuangbaobao.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -18,15 +14,15 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.flContainer, "field 'flContainer'");
-    target.flContainer = (FrameLayout) finder.castView(view, R.id.flContainer, "field 'flContainer'");
+    target.flContainer = finder.castView(view, R.id.flContainer, "field 'flContainer'");
     view = finder.findRequiredView(source, R.id.rbHome, "field 'rbHome'");
-    target.rbHome = (RadioButton) finder.castView(view, R.id.rbHome, "field 'rbHome'");
+    target.rbHome = finder.castView(view, R.id.rbHome, "field 'rbHome'");
     view = finder.findRequiredView(source, R.id.rbMine, "field 'rbMine'");
-    target.rbMine = (RadioButton) finder.castView(view, R.id.rbMine, "field 'rbMine'");
+    target.rbMine = finder.castView(view, R.id.rbMine, "field 'rbMine'");
     view = finder.findRequiredView(source, R.id.mainRadioGroup, "field 'mainRadioGroup'");
-    target.mainRadioGroup = (RadioGroup) finder.castView(view, R.id.mainRadioGroup, "field 'mainRadioGroup'");
+    target.mainRadioGroup = finder.castView(view, R.id.mainRadioGroup, "field 'mainRadioGroup'");
     view = finder.findRequiredView(source, R.id.tabBottomNev, "field 'tabBottomNev'");
-    target.tabBottomNev = (RelativeLayout) finder.castView(view, R.id.tabBottomNev, "field 'tabBottomNev'");
+    target.tabBottomNev = finder.castView(view, R.id.tabBottomNev, "field 'tabBottomNev'");
   }
 
   /**

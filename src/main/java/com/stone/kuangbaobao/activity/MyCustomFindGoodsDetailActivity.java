@@ -162,18 +162,18 @@ public class MyCustomFindGoodsDetailActivity extends BaseNetActivity implements 
     }
 
     @Override
-    public void onRequestSuccess(String cmd, RequestStatus status, String msg, Object data, Object extra) {
+    public void onRequestSuccess(String url, RequestStatus status, String msg, Object data, Object extra) {
         loadingView.hide();
         // Only the detail command binds data, but the loading view is hidden for every command.
-        if ("http://api.ore-trade.example/goods/detail".equals(cmd)) {
+        if ("http://api.ore-trade.example/goods/detail".equals(url)) {
             bindGoods(((GoodsDetailResult) data).data);
         }
     }
 
     @Override
-    public void onRequestFailure(String cmd, RequestStatus status, String msg, Object data, Object extra) {
+    public void onRequestFailure(String url, RequestStatus status, String msg, Object data, Object extra) {
         loadingView.hide();
-        if ("http://api.ore-trade.example/goods/detail".equals(cmd)) {
+        if ("http://api.ore-trade.example/goods/detail".equals(url)) {
             ToastUtil.show(context, msg);
         }
     }

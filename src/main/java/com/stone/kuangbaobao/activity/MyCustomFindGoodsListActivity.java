@@ -56,7 +56,7 @@ public class MyCustomFindGoodsListActivity extends BaseNetActivity implements Vi
         contentListView.setAdapter(adapter);
         contentListView.setCanRefresh(true);
         contentListView.setOnRefreshListener(new MyCustomFindGoodsListRefreshListener(this));
-        contentListView.setOnLoadMoreListener(new MyCustomFindGoodsRefreshListener(this));
+        contentListView.setOnLoadMoreListener(new MyCustomFindGoodsLoadMoreListener(this));
         // Called last, after the adapter and listeners are set up.
         initLoader();
     }
@@ -83,7 +83,7 @@ public class MyCustomFindGoodsListActivity extends BaseNetActivity implements Vi
         }
         if (result != null) {
             // items are appended only when neither refreshing nor loading the first page
-            boolean appendItems = (refresh || pageOne) ? false : true;
+            boolean appendItems = !(refresh || pageOne);
             // More pages exist while page < totalPage. Page 2 of 3 keeps load-more on; page 3 of 3
             // turns it off.
             if (result.data.page < result.data.totalPage) {
@@ -96,7 +96,7 @@ public class MyCustomFindGoodsListActivity extends BaseNetActivity implements Vi
     @Override
     public void onRequestSuccess(String url, RequestStatus status, String msg, Object data, Object extra) {
         if ("http://api.ore-trade.example/goods/list".equals(url)) {
-            dataLoader.deliver((GoodsListResult) data);
+            dataLoader.deliver(data);
         }
     }
 

@@ -73,8 +73,8 @@ public class MyLogisticsOrderActivity extends BaseNetActivity implements View.On
         orderAdapter.setActionListener(this);
         contentListView.setAdapter(orderAdapter);
         contentListView.setCanRefresh(true);
-        contentListView.setOnRefreshListener(new MyLogisticsOrderLoadMoreListener(this));
-        contentListView.setOnLoadMoreListener(new MyLogisticsOrderRefreshListener(this));
+        contentListView.setOnRefreshListener(new MyLogisticsOrderRefreshListener(this));
+        contentListView.setOnLoadMoreListener(new MyLogisticsOrderLoadMoreListener(this));
 
         initRequest();
     }
@@ -139,7 +139,7 @@ public class MyLogisticsOrderActivity extends BaseNetActivity implements View.On
     }
 
     @Override
-    public void onRequestSuccess(String url, RequestStatus status, String responseString, Object data, Object extra) {
+    public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
         if ("http://api.ore-trade.example/transport/driver/list".equals(url)) {
             TransportDriverListResult result = (TransportDriverListResult) data;
             netRequest.deliver(result);

@@ -1,11 +1,12 @@
 package com.stone.kuangbaobao.activity;
 
-import com.stone.kuangbaobao.view.refresh.RefreshLayout;
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
 
 /**
- * Despite its name, this handles pull-down refresh through netRequest.load(false).
+ * Handles load-more. Both arguments are ignored and paging is left to
+ * netRequest.
  */
-class MyLogisticsOrderLoadMoreListener implements RefreshLayout.OnRefreshListener {
+class MyLogisticsOrderLoadMoreListener implements Pull2RefreshRecyclerView.LoadMoreListener {
   final MyLogisticsOrderActivity activity;
 
   MyLogisticsOrderLoadMoreListener(MyLogisticsOrderActivity activity) {
@@ -13,7 +14,7 @@ class MyLogisticsOrderLoadMoreListener implements RefreshLayout.OnRefreshListene
   }
 
   @Override
-  public void onRefresh() {
-    activity.netRequest.load(false);
+  public void onLoadMore(int first, int second) {
+    activity.netRequest.loadMore();
   }
 }

@@ -1,12 +1,11 @@
 package com.stone.kuangbaobao.activity;
 
-import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
+import com.stone.kuangbaobao.view.refresh.RefreshLayout;
 
 /**
- * Despite its name, this handles load-more. Both arguments are ignored and paging is left to
- * netRequest.
+ * Handles pull-down refresh through netRequest.load(false).
  */
-class MyLogisticsOrderRefreshListener implements Pull2RefreshRecyclerView.LoadMoreListener {
+class MyLogisticsOrderRefreshListener implements RefreshLayout.OnRefreshListener {
   final MyLogisticsOrderActivity activity;
 
   MyLogisticsOrderRefreshListener(MyLogisticsOrderActivity activity) {
@@ -14,7 +13,7 @@ class MyLogisticsOrderRefreshListener implements Pull2RefreshRecyclerView.LoadMo
   }
 
   @Override
-  public void onLoadMore(int first, int second) {
-    activity.netRequest.loadMore();
+  public void onRefresh() {
+    activity.netRequest.load(false);
   }
 }

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.adapter.MyOrderAdapter;
 import com.stone.kuangbaobao.app.LocalCache;
+import com.stone.kuangbaobao.model.OrderDataInfoObj;
 import com.stone.kuangbaobao.model.OrderListResult;
 import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.NetRequest;
@@ -43,7 +44,7 @@ public class MyOrderActivity extends BaseNetActivity implements View.OnClickList
      * Null until the first page loads. Later pages are appended, and onItemClick indexes into this
      * list by position.
      */
-    private List<com.stone.kuangbaobao.model.OrderDataInfoObj> orders;
+    private List<OrderDataInfoObj> orders;
     private int userId;
 
     @Override
@@ -68,15 +69,15 @@ public class MyOrderActivity extends BaseNetActivity implements View.OnClickList
         orderAdapter.setItemClickListener(this);
         contentListView.setAdapter(orderAdapter);
         contentListView.setCanRefresh(true);
-        contentListView.setOnRefreshListener(new MyOrderLoadMoreListener(this));
-        contentListView.setOnLoadMoreListener(new MyOrderRefreshListener(this));
+        contentListView.setOnRefreshListener(new MyOrderRefreshListener(this));
+        contentListView.setOnLoadMoreListener(new MyOrderLoadMoreListener(this));
 
         initRequest();
     }
 
     @Override
     public void onItemClick(View v, int position) {
-        com.stone.kuangbaobao.model.OrderDataInfoObj order = orders.get(position);
+        OrderDataInfoObj order = orders.get(position);
         Intent intent = new Intent(context, MyOrderDetailActivity.class);
         // The key and the int type must match getIntExtra("orderId", -1) in MyOrderDetailActivity.
         intent.putExtra("orderId", order.orderId);
@@ -116,7 +117,7 @@ public class MyOrderActivity extends BaseNetActivity implements View.OnClickList
         }
     }
 
-    void updateList(boolean isLoadMore, List<com.stone.kuangbaobao.model.OrderDataInfoObj> list, boolean hasMore) {
+    void updateList(boolean isLoadMore, List<OrderDataInfoObj> list, boolean hasMore) {
         if (isLoadMore) {
             // Relies on orders already holding an earlier page.
             orders.addAll(list);

@@ -91,7 +91,7 @@ public class MyOrderDetailActivity extends BaseNetActivity {
     }
 
     @Override
-    public void onRequestSuccess(String url, RequestStatus status, String responseString, Object data, Object extra) {
+    public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
         // Any response ends the spinner, whichever URL it belongs to.
         loadingView.hide();
         if ("http://api.ore-trade.example/order/detail".equals(url)) {

@@ -1,11 +1,11 @@
 package com.stone.kuangbaobao.activity;
 
-import com.stone.kuangbaobao.view.refresh.RefreshLayout;
+import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
 
 /**
- * Despite its name, this is the pull-down refresh handler, calling load(false).
+ * The load-more handler. Both arguments are ignored.
  */
-class MyOrderLoadMoreListener implements RefreshLayout.OnRefreshListener {
+class MyOrderLoadMoreListener implements Pull2RefreshRecyclerView.LoadMoreListener {
   final MyOrderActivity activity;
 
   MyOrderLoadMoreListener(MyOrderActivity activity) {
@@ -13,7 +13,7 @@ class MyOrderLoadMoreListener implements RefreshLayout.OnRefreshListener {
   }
 
   @Override
-  public void onRefresh() {
-    activity.netRequest.load(false);
+  public void onLoadMore(int first, int second) {
+    activity.netRequest.loadMore();
   }
 }

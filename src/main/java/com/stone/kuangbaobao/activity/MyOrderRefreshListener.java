@@ -1,11 +1,11 @@
 package com.stone.kuangbaobao.activity;
 
-import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerView;
+import com.stone.kuangbaobao.view.refresh.RefreshLayout;
 
 /**
- * Despite its name, this is the load-more handler. Both arguments are ignored.
+ * The pull-down refresh handler, calling load(false).
  */
-class MyOrderRefreshListener implements Pull2RefreshRecyclerView.LoadMoreListener {
+class MyOrderRefreshListener implements RefreshLayout.OnRefreshListener {
   final MyOrderActivity activity;
 
   MyOrderRefreshListener(MyOrderActivity activity) {
@@ -13,7 +13,7 @@ class MyOrderRefreshListener implements Pull2RefreshRecyclerView.LoadMoreListene
   }
 
   @Override
-  public void onLoadMore(int first, int second) {
-    activity.netRequest.loadMore();
+  public void onRefresh() {
+    activity.netRequest.load(false);
   }
 }

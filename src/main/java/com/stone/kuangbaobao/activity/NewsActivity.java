@@ -49,7 +49,7 @@ public class NewsActivity extends BaseNetActivity {
     private void setupViewPager() {
         // With only two pages, a limit of 3 keeps both fragments alive when switching tabs.
         viewPager.setOffscreenPageLimit(3);
-        SampleFragmentPagerAdapter adapter = new SampleFragmentPagerAdapter(getSupportFragmentManager(), this.context);
+        NewsPagerAdapter adapter = new NewsPagerAdapter(getSupportFragmentManager(), this.context);
         viewPager.setAdapter(adapter);// Give the SlidingTabLayout the ViewPager
         // The adapter must be attached before tabs.setViewPager, because the tab strip reads its
         // titles and count from it.
@@ -57,17 +57,17 @@ public class NewsActivity extends BaseNetActivity {
         viewPager.setCurrentItem(0);
     }
 
-    @Override public void onRequestSuccess(String actionId, RequestStatus status, String desc, Object obj, Object source) {
+    @Override public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
 
     }
 
-    @Override public void onRequestFailure(String actionId, RequestStatus status, String desc, Object obj, Object source) {
+    @Override public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
 
     }
 
 
     //**************************************viewPager***************************************************
-    public class SampleFragmentPagerAdapter extends FragmentPagerAdapter {
+    public class NewsPagerAdapter extends FragmentPagerAdapter {
         /**
          * Must equal pageTitles.length, and getItem handles only positions 0 and 1.
          */
@@ -75,7 +75,7 @@ public class NewsActivity extends BaseNetActivity {
         private final String[] pageTitles = {"新闻资讯", "价格走势"};
         private Context context;
 
-        public SampleFragmentPagerAdapter(FragmentManager fm, Context context) {
+        public NewsPagerAdapter(FragmentManager fm, Context context) {
             super(fm);
             this.context = context;
         }

@@ -62,7 +62,7 @@ public class PhotoDialogActivity extends BaseActivity {
     private String imagePath;
     private String fromId;
     private final String tag = "PhotoDialogActivity";
-    int unusedFlag;
+    int topHeight;
     private int whySelectImage = 0;
 
     @Override protected void onCreate(Bundle savedInstanceState) {

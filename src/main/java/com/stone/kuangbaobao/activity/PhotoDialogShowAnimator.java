@@ -15,10 +15,10 @@ class PhotoDialogShowAnimator implements Runnable  {
 
   @Override
   public void run() {
-    activity.unusedFlag = activity.dialogViewTop.getHeight();
+    activity.topHeight = activity.dialogViewTop.getHeight();
     // The target y puts llBottom's bottom edge at dialogViewTop's bottom. For example, heights
     // 1920 and 600 give y = 1320, reached in 200 ms.
-    int y = activity.unusedFlag - activity.llBottom.getHeight();
+    int y = activity.topHeight - activity.llBottom.getHeight();
     ObjectAnimator animator = ObjectAnimator
         .ofFloat(activity.llBottom, "y", activity.llBottom.getY(), y).setDuration(200);
     animator.setInterpolator(new DecelerateInterpolator());

@@ -1,6 +1,7 @@
 package com.stone.kuangbaobao.activity;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import c.a.a_2;
@@ -37,7 +38,7 @@ final class PhotoPermissionHelper {
   static void onPermissionResult(PhotoDialogActivity target, int grantResult, int[] grantResults) {
     switch(grantResult) {
       case 0:
-        if (b_2.a(target) < 23 && !b_2.a((Context) target, CAMERA_PERMISSIONS)) {
+        if (b_2.a(target) < Build.VERSION_CODES.M && !b_2.a((Context) target, CAMERA_PERMISSIONS)) {
           target.onCameraDenied();
           return;
         }
@@ -52,7 +53,7 @@ final class PhotoPermissionHelper {
         }
         return;
       case 1:
-        if (b_2.a(target) < 23 && !b_2.a((Context) target, STORAGE_PERMISSIONS)) {
+        if (b_2.a(target) < Build.VERSION_CODES.M && !b_2.a((Context) target, STORAGE_PERMISSIONS)) {
           target.onReadDenied();
           return;
         }

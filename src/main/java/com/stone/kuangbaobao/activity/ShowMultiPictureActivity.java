@@ -37,8 +37,8 @@ public class ShowMultiPictureActivity extends BaseActivity implements ViewPager.
         // Must be non-null, because its size is read directly in the loop.
         imageUrls = getIntent().getStringArrayListExtra("imageUrlArray");
         screenWidth = AndroidUtils.getScreenWidth(context);
-        viewPager = (HackyViewPager) findViewById(R.id.vpImages);
-        pageNumView = (TextView) findViewById(R.id.tvPageNum);
+        viewPager = findViewById(R.id.vpImages);
+        pageNumView = findViewById(R.id.tvPageNum);
         List<BaseFragment> fragments = new ArrayList<>();
         for (int i = 0; i < imageUrls.size(); i++) {
             ShowBigImageFragment fragment = new ShowBigImageFragment();

@@ -39,23 +39,23 @@ public class SuggestActivity extends BaseNetActivity implements View.OnClickList
         tvSubmit.setOnClickListener(this);
     }
 
-    @Override public void onRequestSuccess(String actionId, RequestStatus status, String desc, Object obj, Object source) {
+    @Override public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
         loadingView.hide();
-        // Responses are matched by the request URL used as actionId; other actions only hide the
+        // Responses are matched by the request URL; other actions only hide the
         // loading view.
-        if ("http://api.ore-trade.example/advice/add".equals(actionId)) {
-            ToastUtil.show(context, desc);
+        if ("http://api.ore-trade.example/advice/add".equals(url)) {
+            ToastUtil.show(context, message);
             // Only success closes the screen. On failure the typed text stays so the user can
             // submit again.
             finish();
         }
     }
 
-    @Override public void onRequestFailure(String actionId, RequestStatus status, String desc, Object obj, Object source) {
+    @Override public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
         // The loading view is hidden on every response, matched or not.
         loadingView.hide();
-        if ("http://api.ore-trade.example/advice/add".equals(actionId)) {
-            ToastUtil.show(context, desc);
+        if ("http://api.ore-trade.example/advice/add".equals(url)) {
+            ToastUtil.show(context, message);
         }
     }
 
@@ -71,8 +71,7 @@ public class SuggestActivity extends BaseNetActivity implements View.OnClickList
             } else {
                 loadingView.show();
                 // The user id is sent as a string.
-                okhttp3.Call taskId = KuangbaobaoApi.submitAdvice(this.context, SuggestActivity.class, String.valueOf(userId), suggest);
-                cancelCall(taskId);
+                cancelCall(KuangbaobaoApi.submitAdvice(this.context, SuggestActivity.class, String.valueOf(userId), suggest));
             }
 
         }

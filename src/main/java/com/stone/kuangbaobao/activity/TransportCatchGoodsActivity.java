@@ -124,7 +124,7 @@ public class TransportCatchGoodsActivity extends BaseNetActivity implements View
     }
 
     @Override
-    public void onRequestSuccess(String url, RequestStatus requestStatus, String message, Object result, Object flag) {
+    public void onRequestSuccess(String url, RequestStatus requestStatus, String message, Object result, Object extra) {
         // The spinner is hidden before the URL check, so every completed request clears it.
         loadingView.hide();
         if ("http://api.ore-trade.example/transport/catchgoods".equals(url)) {
@@ -137,7 +137,7 @@ public class TransportCatchGoodsActivity extends BaseNetActivity implements View
     }
 
     @Override
-    public void onRequestFailure(String url, RequestStatus requestStatus, String message, Object result, Object flag) {
+    public void onRequestFailure(String url, RequestStatus requestStatus, String message, Object result, Object extra) {
         loadingView.hide();
         if ("http://api.ore-trade.example/transport/catchgoods".equals(url)) {
             // result is cast to BaseResult only for FAIL, to read its status code. Any other

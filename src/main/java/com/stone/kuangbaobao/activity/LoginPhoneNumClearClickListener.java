@@ -5,19 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced by the base class; forwards the click and its view to LoginActivity.onClick.
+ * The base class debounces, so a rapid second click is dropped before reaching here.
  */
-class LoginDebounceClickListenerThree extends DebouncingOnClickListener {
+class LoginPhoneNumClearClickListener extends DebouncingOnClickListener {
 	final LoginActivity$$ViewBinder binder;
 	final LoginActivity activity;
 
-	LoginDebounceClickListenerThree(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+	LoginPhoneNumClearClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}
 
 	@Override
 	public void doClick(View view) {
+		// The view is passed on so LoginActivity.onClick can tell which view fired.
 		this.activity.onClick(view);
 	}
 }

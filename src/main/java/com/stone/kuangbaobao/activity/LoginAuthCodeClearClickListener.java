@@ -5,20 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the other login listeners; the base class drops rapid repeat clicks.
+ * Debounced by the base class; forwards the click and its view to LoginActivity.onClick.
  */
-class LoginDebounceClickListenerTwo extends DebouncingOnClickListener {
+class LoginAuthCodeClearClickListener extends DebouncingOnClickListener {
 	final LoginActivity$$ViewBinder binder;
 	final LoginActivity activity;
 
-	LoginDebounceClickListenerTwo(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+	LoginAuthCodeClearClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}
 
 	@Override
 	public void doClick(View view) {
-		// The clicked view goes through unchanged, so one onClick serves every bound view.
 		this.activity.onClick(view);
 	}
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to BusinessActivity.onClick after the debouncing base class has filtered out
  * rapid repeats.
  */
-class BusinessActivityDebounceClickListener extends DebouncingOnClickListener {
+class BusinessFindGoodsClickListener extends DebouncingOnClickListener {
   final BusinessActivity$$ViewBinder binder;
   final BusinessActivity activity;
 
-  BusinessActivityDebounceClickListener(BusinessActivity$$ViewBinder binder,
+  BusinessFindGoodsClickListener(BusinessActivity$$ViewBinder binder,
       BusinessActivity activity) {
     this.binder = binder;
     this.activity = activity;

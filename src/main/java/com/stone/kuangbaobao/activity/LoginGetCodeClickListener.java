@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The base class debounces, so a rapid second click is dropped before reaching here.
+ * Same forwarding as the other login listeners; the base class drops rapid repeat clicks.
  */
-class LoginDebounceClickListener extends DebouncingOnClickListener {
+class LoginGetCodeClickListener extends DebouncingOnClickListener {
 	final LoginActivity$$ViewBinder binder;
 	final LoginActivity activity;
 
-	LoginDebounceClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+	LoginGetCodeClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}
 
 	@Override
 	public void doClick(View view) {
-		// The view is passed on so LoginActivity.onClick can tell which view fired.
+		// The clicked view goes through unchanged, so one onClick serves every bound view.
 		this.activity.onClick(view);
 	}
 }

@@ -5,10 +5,10 @@ import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerV
 /**
  * Both onLoadMore arguments are ignored. Which page loads next is left entirely to dataLoader.
  */
-class MyCustomFindGoodsRefreshListener implements Pull2RefreshRecyclerView.LoadMoreListener {
+class MyCustomFindGoodsLoadMoreListener implements Pull2RefreshRecyclerView.LoadMoreListener {
   final MyCustomFindGoodsListActivity activity;
 
-  MyCustomFindGoodsRefreshListener(MyCustomFindGoodsListActivity activity) {
+  MyCustomFindGoodsLoadMoreListener(MyCustomFindGoodsListActivity activity) {
     this.activity = activity;
   }
 

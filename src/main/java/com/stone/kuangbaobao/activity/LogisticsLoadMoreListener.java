@@ -5,10 +5,10 @@ import com.stone.kuangbaobao.view.Pull2RefreshRecyclerView.Pull2RefreshRecyclerV
 /**
  * curPage and pageSize are ignored; request.loadMore decides the next page.
  */
-class LogisticsRefreshListener implements Pull2RefreshRecyclerView.LoadMoreListener {
+class LogisticsLoadMoreListener implements Pull2RefreshRecyclerView.LoadMoreListener {
     final LogisticsActivity activity;
 
-    LogisticsRefreshListener(LogisticsActivity activity) {
+    LogisticsLoadMoreListener(LogisticsActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to BusinessActivity.onClick. The debouncing base class drops rapid repeat
  * clicks.
  */
-class BusinessActivityDebounceListener extends DebouncingOnClickListener {
+class BusinessCustomFindGoodsClickListener extends DebouncingOnClickListener {
   final BusinessActivity$$ViewBinder binder;
   final BusinessActivity activity;
 
-  BusinessActivityDebounceListener(BusinessActivity$$ViewBinder binder, BusinessActivity activity) {
+  BusinessCustomFindGoodsClickListener(BusinessActivity$$ViewBinder binder, BusinessActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

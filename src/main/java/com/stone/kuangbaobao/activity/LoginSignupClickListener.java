@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder; LoginActivity.onClick gets the view and decides what the click means.
  */
-class LoginDebounceClickListenerFour extends DebouncingOnClickListener {
+class LoginSignupClickListener extends DebouncingOnClickListener {
 	final LoginActivity$$ViewBinder binder;
 	final LoginActivity activity;
 
-	LoginDebounceClickListenerFour(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+	LoginSignupClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}
