@@ -1,10 +1,5 @@
 package com.stone.kuangbaobao.adapter;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
@@ -15,11 +10,11 @@ public class AddressAdapter$ViewHolder$$ViewBinder<T extends AddressAdapter.View
 	public void bind(ButterKnife.Finder finder, T target, Object source) {
 		// findRequiredView throws if an id is missing from the row view, and the message names the
 		// field.
-		target.tvAddress = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAddress, "field 'tvAddress'"), R.id.tvAddress, "field 'tvAddress'");
-		target.tvDel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvDel, "field 'tvDel'"), R.id.tvDel, "field 'tvDel'");
-		target.tvModify = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvModify, "field 'tvModify'"), R.id.tvModify, "field 'tvModify'");
-		target.lineAbout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.lineAbout, "field 'lineAbout'"), R.id.lineAbout, "field 'lineAbout'");
-		target.llButtons = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llButtons, "field 'llButtons'"), R.id.llButtons, "field 'llButtons'");
+		target.tvAddress = finder.castView(finder.findRequiredView(source, R.id.tvAddress, "field 'tvAddress'"), R.id.tvAddress, "field 'tvAddress'");
+		target.tvDel = finder.castView(finder.findRequiredView(source, R.id.tvDel, "field 'tvDel'"), R.id.tvDel, "field 'tvDel'");
+		target.tvModify = finder.castView(finder.findRequiredView(source, R.id.tvModify, "field 'tvModify'"), R.id.tvModify, "field 'tvModify'");
+		target.lineAbout = finder.castView(finder.findRequiredView(source, R.id.lineAbout, "field 'lineAbout'"), R.id.lineAbout, "field 'lineAbout'");
+		target.llButtons = finder.castView(finder.findRequiredView(source, R.id.llButtons, "field 'llButtons'"), R.id.llButtons, "field 'llButtons'");
 	}
 
 	/**

@@ -73,8 +73,8 @@ public class AddressAdapter extends LoadMoreAdapter {
             holder.llButtons.setVisibility(View.VISIBLE);
             // New listeners on every bind, so the buttons act on the address now bound, not on one
             // from a recycled row.
-            holder.tvDel.setOnClickListener(new AddressSecondaryClickListener(this, address));
-            holder.tvModify.setOnClickListener(new AddressPrimaryClickListener(this, address));
+            holder.tvDel.setOnClickListener(new AddressDeleteClickListener(this, address));
+            holder.tvModify.setOnClickListener(new AddressEditClickListener(this, address));
         }
     }
 

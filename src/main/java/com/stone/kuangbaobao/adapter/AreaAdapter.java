@@ -78,7 +78,7 @@ public class AreaAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_third_type, parent, false);
         }
-        TextView tvText = (TextView) convertView.findViewById(R.id.tvText);
+        TextView tvText = convertView.findViewById(R.id.tvText);
         tvText.setText(areas.get(position).area);
 
         tvText.setOnClickListener(new AreaItemClickListener(this, position));

@@ -77,7 +77,7 @@ public class CityAdapter extends BaseAdapter {
         // Division runs before multiplication, so 290 gives 116 and 291 also gives 116. Params are
         // set on every call because rows are reused.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemWidth / 5 * 2);
-        TextView tvCity = (TextView) convertView.findViewById(R.id.tvCity);
+        TextView tvCity = convertView.findViewById(R.id.tvCity);
         tvCity.setLayoutParams(params);
         tvCity.setText(cities.get(position));
         return convertView;

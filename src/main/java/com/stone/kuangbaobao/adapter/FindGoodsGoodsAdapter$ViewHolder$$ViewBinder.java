@@ -1,8 +1,5 @@
 package com.stone.kuangbaobao.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
@@ -12,9 +9,9 @@ public class FindGoodsGoodsAdapter$ViewHolder$$ViewBinder<T extends FindGoodsGoo
 	@Override
 	public void bind(ButterKnife.Finder finder, T target, Object source) {
 		// Each lookup throws if its id is missing from the row, and the message names the field.
-		target.tvMainLabel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMainLabel, "field 'tvMainLabel'"), R.id.tvMainLabel, "field 'tvMainLabel'");
-		target.tvMain = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMain, "field 'tvMain'"), R.id.tvMain, "field 'tvMain'");
-		target.tvPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'");
+		target.tvMainLabel = finder.castView(finder.findRequiredView(source, R.id.tvMainLabel, "field 'tvMainLabel'"), R.id.tvMainLabel, "field 'tvMainLabel'");
+		target.tvMain = finder.castView(finder.findRequiredView(source, R.id.tvMain, "field 'tvMain'"), R.id.tvMain, "field 'tvMain'");
+		target.tvPrice = finder.castView(finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'");
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.stone.kuangbaobao.adapter;
 
-import android.view.View;
 import android.widget.RadioButton;
 
 import butterknife.ButterKnife;
@@ -15,8 +14,8 @@ public class FindGoodsTypeFirstAdapter$ViewHolder$$ViewBinder<T extends FindGood
 
 	@Override
 	public void bind(ButterKnife.Finder finder, T target, Object source) {
-		target.tvTypeName = (RadioButton) finder.castView(
-				(View) finder.findRequiredView(source, R.id.tvTypeName, "field 'tvTypeName'"), R.id.tvTypeName, "field 'tvTypeName'");
+		target.tvTypeName = finder.castView(
+				finder.findRequiredView(source, R.id.tvTypeName, "field 'tvTypeName'"), R.id.tvTypeName, "field 'tvTypeName'");
 	}
 
 	/**

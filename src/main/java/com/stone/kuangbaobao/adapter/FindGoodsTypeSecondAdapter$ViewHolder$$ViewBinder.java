@@ -1,8 +1,5 @@
 package com.stone.kuangbaobao.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
@@ -13,8 +10,8 @@ import com.stone.kuangbaobao.R;
  */
 public class FindGoodsTypeSecondAdapter$ViewHolder$$ViewBinder<T extends FindGoodsTypeSecondAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tvTypeName = finder.castView((View) finder.findRequiredView(source, R.id.tvTypeName, "field 'tvTypeName'"), R.id.tvTypeName, "field 'tvTypeName'");
-    target.line = (View) finder.findRequiredView(source, R.id.line, "field 'line'");
+    target.tvTypeName = finder.castView(finder.findRequiredView(source, R.id.tvTypeName, "field 'tvTypeName'"), R.id.tvTypeName, "field 'tvTypeName'");
+    target.line = finder.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   /**

@@ -63,8 +63,7 @@ public class FindGoodsTypeSecondAdapter extends LoadMoreAdapter{
 
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_find_goods_type_second, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -72,9 +71,9 @@ public class FindGoodsTypeSecondAdapter extends LoadMoreAdapter{
      */
     public void bindViewHolder(ViewHolder holder, int position) {
 
-        ColorListSecondObj s = items.get(position);
+        ColorListSecondObj item = items.get(position);
 
-        holder.tvTypeName.setText(s.name);
+        holder.tvTypeName.setText(item.name);
     }
 
     private ItemClickListener itemClickListener;

@@ -101,8 +101,7 @@ public class LogisticsAdapter extends LoadMoreAdapter{
 
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_logistics, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -110,22 +109,22 @@ public class LogisticsAdapter extends LoadMoreAdapter{
      */
     public void bindViewHolder(final ViewHolder holder, final int position) {
 
-        TransportItemsObj s = items.get(position);
+        TransportItemsObj item = items.get(position);
 
         // Example: from "A" and to "B" give the title "A-B".
-        holder.tvTitle.setText(s.from + "-" + s.to);
+        holder.tvTitle.setText(item.from + "-" + item.to);
 
-        holder.tvFromAddr.setText(s.fromDetailAddress);
-        holder.tvToAddr.setText(s.toDetailAddress);
+        holder.tvFromAddr.setText(item.fromDetailAddress);
+        holder.tvToAddr.setText(item.toDetailAddress);
 
         // String.valueOf stops count from reaching setText(int), which would treat it as a string
         // resource id.
-        holder.tvOrderNum.setText(String.valueOf(s.count));
+        holder.tvOrderNum.setText(String.valueOf(item.count));
 
         // Example: price 120 gives "¥120/吨".
-        holder.tvPrice.setText("¥" + s.price + "/" + "吨");
+        holder.tvPrice.setText("¥" + item.price + "/" + "吨");
 
-        holder.tvDescription.setText(s.describe);
+        holder.tvDescription.setText(item.describe);
 
         // Every bind installs a new listener, so a recycled row reports the position it was last
         // bound to.

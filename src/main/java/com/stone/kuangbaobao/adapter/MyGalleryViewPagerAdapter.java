@@ -65,9 +65,9 @@ public class MyGalleryViewPagerAdapter extends PagerAdapter {
 
 		View imageLayout = inflater.inflate(R.layout.item_gallery_title, null);
 
-		RoundedImageView imgView = (RoundedImageView) imageLayout.findViewById(R.id.ivContent);
+		RoundedImageView imgView = imageLayout.findViewById(R.id.ivContent);
 
-		TextView tvTitle = (TextView) imageLayout.findViewById(R.id.tv_top_title);
+		TextView tvTitle = imageLayout.findViewById(R.id.tv_top_title);
 
 		Glide.with(mContext)
 				.load(imgUrl)
@@ -130,8 +130,8 @@ public class MyGalleryViewPagerAdapter extends PagerAdapter {
 	 * position maps to its own view.
 	 */
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {
-		((ViewPager) arg0).removeView(pageViews.get(arg1 % pageViews.size()));
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(pageViews.get(position % pageViews.size()));
 	}
 
 	@Override
@@ -140,47 +140,47 @@ public class MyGalleryViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(View arg0, int arg1) {
+	public Object instantiateItem(View container, int position) {
 		// Any failure while adding the view is ignored, and the same view is still returned as the
 		// page key.
 		try {
-			((ViewPager) arg0).addView(pageViews.get(arg1 % pageViews.size()),
+			((ViewPager) container).addView(pageViews.get(position % pageViews.size()),
 					0);
 		} catch (Exception e) {
 
 		}
-		return pageViews.get(arg1 % pageViews.size());
+		return pageViews.get(position % pageViews.size());
 	}
 
 	/**
 	 * The page key is the view itself.
 	 */
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return (arg0 == arg1);
+	public boolean isViewFromObject(View view, Object object) {
+		return (view == object);
 	}
 
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		// cleared when a drag starts, set once the pager settles; an idle state without it wraps around
-		boolean dragging = false;
+		boolean settling = false;
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
-			switch (arg0) {
+			switch (state) {
 				case ViewPager.SCROLL_STATE_DRAGGING:
-					dragging = false;
+					settling = false;
 					break;
 				case ViewPager.SCROLL_STATE_SETTLING:
-					dragging = true;
+					settling = true;
 					break;
 				// Idle with no settle since the last drag means a release that did not change
 				// page. At the last page it wraps to the first, and at the first page to the last.
 				// With one page both checks point at index 0, so nothing moves.
 				case ViewPager.SCROLL_STATE_IDLE:
-					if (vp.getCurrentItem() == getCount() - 1 && !dragging) {
+					if (vp.getCurrentItem() == getCount() - 1 && !settling) {
 						vp.setCurrentItem(0);
-					} else if (vp.getCurrentItem() == 0 && !dragging) {
+					} else if (vp.getCurrentItem() == 0 && !settling) {
 						vp.setCurrentItem(getCount() - 1);
 					}
 					break;
@@ -188,7 +188,7 @@ public class MyGalleryViewPagerAdapter extends PagerAdapter {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			
 		}
 
@@ -197,10 +197,10 @@ public class MyGalleryViewPagerAdapter extends PagerAdapter {
 			// If a lookup fails, the exception is ignored. A dot already reset stays reset, and
 			// currentPosition keeps its old value.
 			try {
-				((ImageView) dotViews.get(currentPosition))
+				dotViews.get(currentPosition)
 						.setImageResource(R.drawable.shape_circle_point_normal);
-				((ImageView) dotViews
-						.get(position % pageViews.size()))
+				dotViews
+						.get(position % pageViews.size())
 						.setImageResource(R.drawable.shape_circle_point_focuse);
 				currentPosition = position % pageViews.size();
 			} catch (Exception e) {

@@ -208,7 +208,7 @@ public class MyGoodsListAdapter extends LoadMoreAdapter implements MediaPlayer.O
         int position = (Integer) v.getTag();
         final GoodsListDataObj obj = goodsList.get(position);
         // The icon's drawable must be an AnimationDrawable for the cast to succeed.
-        ImageView ivRecordPlay  = (ImageView) v.findViewById(R.id.ivRecordPlay);
+        ImageView ivRecordPlay  = v.findViewById(R.id.ivRecordPlay);
         playRecord(obj.recorder, (AnimationDrawable) ivRecordPlay.getDrawable(), position);
     }
 

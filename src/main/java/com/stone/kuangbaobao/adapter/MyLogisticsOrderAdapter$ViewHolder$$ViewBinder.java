@@ -1,6 +1,5 @@
 package com.stone.kuangbaobao.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -14,13 +13,13 @@ import com.stone.kuangbaobao.R;
 public class MyLogisticsOrderAdapter$ViewHolder$$ViewBinder<T extends MyLogisticsOrderAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.tvOrderId = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvOrderId, "field 'tvOrderId'"), R.id.tvOrderId, "field 'tvOrderId'");
-        target.tvGoods = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvGoods, "field 'tvGoods'"), R.id.tvGoods, "field 'tvGoods'");
-        target.tvFromAddr = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvFromAddr, "field 'tvFromAddr'"), R.id.tvFromAddr, "field 'tvFromAddr'");
-        target.tvToAddr = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvToAddr, "field 'tvToAddr'"), R.id.tvToAddr, "field 'tvToAddr'");
-        target.tvPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'");
-        target.tvDeparture = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvDeparture, "field 'tvDeparture'"), R.id.tvDeparture, "field 'tvDeparture'");
-        target.tvArrive = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvArrive, "field 'tvArrive'"), R.id.tvArrive, "field 'tvArrive'");
+        target.tvOrderId = finder.castView(finder.findRequiredView(source, R.id.tvOrderId, "field 'tvOrderId'"), R.id.tvOrderId, "field 'tvOrderId'");
+        target.tvGoods = finder.castView(finder.findRequiredView(source, R.id.tvGoods, "field 'tvGoods'"), R.id.tvGoods, "field 'tvGoods'");
+        target.tvFromAddr = finder.castView(finder.findRequiredView(source, R.id.tvFromAddr, "field 'tvFromAddr'"), R.id.tvFromAddr, "field 'tvFromAddr'");
+        target.tvToAddr = finder.castView(finder.findRequiredView(source, R.id.tvToAddr, "field 'tvToAddr'"), R.id.tvToAddr, "field 'tvToAddr'");
+        target.tvPrice = finder.castView(finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'");
+        target.tvDeparture = finder.castView(finder.findRequiredView(source, R.id.tvDeparture, "field 'tvDeparture'"), R.id.tvDeparture, "field 'tvDeparture'");
+        target.tvArrive = finder.castView(finder.findRequiredView(source, R.id.tvArrive, "field 'tvArrive'"), R.id.tvArrive, "field 'tvArrive'");
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.stone.kuangbaobao.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.stone.kuangbaobao.R;
@@ -12,9 +10,9 @@ import com.stone.kuangbaobao.R;
  */
 public class NewsPriceAdapter$ViewHolder$$ViewBinder<T extends NewsPriceAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tvName = finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-    target.tvPrice = finder.castView((View) finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'");
-    target.tvTrend = finder.castView((View) finder.findRequiredView(source, R.id.tvTrend, "field 'tvTrend'"), R.id.tvTrend, "field 'tvTrend'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+    target.tvPrice = finder.castView(finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'");
+    target.tvTrend = finder.castView(finder.findRequiredView(source, R.id.tvTrend, "field 'tvTrend'"), R.id.tvTrend, "field 'tvTrend'");
   }
 
   /**

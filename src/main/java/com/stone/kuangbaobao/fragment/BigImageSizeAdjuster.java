@@ -16,13 +16,13 @@ class BigImageSizeAdjuster implements Runnable {
 				float viewHeight = listener.fragment.imageView.getHeight();
 				float scale = viewHeight/imageHeight;
 				// E.g. view height 1600 and an image 800 high by 400 wide: scale 2, width 800.
-				int viewWidthTemp = Math.round(scale * imageWidth);
-				// Integer division, so a viewWidthTemp of 0 throws; position 1800 gives 2, then a
+				int fittedWidth = Math.round(scale * imageWidth);
+				// Integer division, so a fittedWidth of 0 throws; screenWidth 1800 gives 2, then a
 				// zoom of 2.25.
-				int widthMultipleScreenWidth = listener.fragment.position/viewWidthTemp;
+				int widthMultipleScreenWidth = listener.fragment.screenWidth/fittedWidth;
 				// zoom in when the height-fitted image is at most half as wide as the reference width
 				if(widthMultipleScreenWidth >= 2) {
-					float imageScale = listener.fragment.position/(float)viewWidthTemp ;
+					float imageScale = listener.fragment.screenWidth/(float)fittedWidth ;
 					PointF center = new PointF();
 					listener.fragment.zoomController.zoomToPoint(imageScale, center);
 				}

@@ -75,7 +75,7 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
     private int minRecordSeconds = 2;
     int recordLevel = 1;
     // 录制的总时长（0.1秒）
-    int recordSeconds;
+    int recordTenths;
     // 是否正在录音
     boolean recording = false;
     // 是否已授予录音权限
@@ -162,7 +162,7 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
             recording = true;
             // The count restarts only after start succeeds, and the timer is posted on uiHandler
             // so stopRecorder can remove it.
-            recordSeconds = 0;
+            recordTenths = 0;
             uiHandler.post(recordTimer);
         }
         catch (IllegalStateException e)
@@ -217,19 +217,19 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
      */
     final int getRecordSeconds()
     {
-        if (recordSeconds < 0)
+        if (recordTenths < 0)
         {
-            recordSeconds = 0;
+            recordTenths = 0;
         }
         // Converts tenths to whole seconds by truncation, so 57 becomes 5. A negative count is
         // clamped to 0 first, so the result is never negative.
-        return recordSeconds / 10;
+        return recordTenths / 10;
     }
 
     private void cancelRecording()
     {
         stopRecorder();
-        recordSeconds = 0;
+        recordTenths = 0;
         resetRecordView();
     }
 
@@ -244,7 +244,7 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
     final void finishRecording()
     {
         stopRecorder();
-        // recordSeconds counts tenths of a second and the check is strict, so with
+        // recordTenths counts tenths of a second and the check is strict, so with
         // minRecordSeconds at 2 a take must reach 30 tenths (3 whole seconds). A take of 29 tenths
         // gives 2 and is rejected as too short.
         if (getRecordSeconds() > minRecordSeconds)
@@ -256,7 +256,7 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
         {
             // 录制时间过短
             ToastUtil.show(activity, "录音过短");
-            recordSeconds = 0;
+            recordTenths = 0;
             resetRecordView();
         }
     }
@@ -336,7 +336,7 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
     }
 
     @Override
-    public void onRequestSuccess(String url, RequestStatus rs, String message, Object result, Object extra)
+    public void onRequestSuccess(String url, RequestStatus status, String message, Object result, Object extra)
     {
         // Hides the loading view for every response, before checking which request it was.
         loadingView.hide();
@@ -355,7 +355,7 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
     }
 
     @Override
-    public void onRequestFailure(String url, RequestStatus rs, String message, Object result, Object extra)
+    public void onRequestFailure(String url, RequestStatus status, String message, Object result, Object extra)
     {
         loadingView.hide();
         if ("http://api.ore-trade.example/file/upload".equals(url))
@@ -405,11 +405,9 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
     }
 
     @Override
-    public void onClick(View tvSubmit)
+    public void onClick(View view)
     {
-        // The parameter receives whichever registered view was clicked, not only the submit
-        // button.
-        if (tvSubmit.getId() == R.id.tvSubmit)
+        if (view.getId() == R.id.tvSubmit)
         {
             detailText = etInputDetail.getText().toString().trim();
             // 录音和文字需求不能同时为空
@@ -431,15 +429,15 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
                 // Without a kept recording, the URL and duration are cleared so that an earlier
                 // upload or take is not sent with text-only input.
                 uploadedFileUrl = "";
-                recordSeconds = 0;
+                recordTenths = 0;
                 submitGoods();
             }
         }
-        else if (tvSubmit.getId() == R.id.rlRecordPlay)
+        else if (view.getId() == R.id.rlRecordPlay)
         {
             togglePlayback();
         }
-        else if (tvSubmit.getId() == R.id.ivRecordDelete)
+        else if (view.getId() == R.id.ivRecordDelete)
         {
             // Hiding the playback row is what drops the recording from the next submit. The file
             // on disk is left in place.
@@ -591,25 +589,25 @@ public class CustomQuickFindGoodsFragment extends BaseNetLazyFragment implements
     {
         private final WeakReference<CustomQuickFindGoodsFragment> fragmentRef;
 
-        public FragmentHandler(CustomQuickFindGoodsFragment Fragment)
+        public FragmentHandler(CustomQuickFindGoodsFragment fragment)
         {
-            fragmentRef = new WeakReference<>(Fragment);
+            fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg)
         {
-            CustomQuickFindGoodsFragment Fragment = fragmentRef.get();
-            if (Fragment != null)
+            CustomQuickFindGoodsFragment fragment = fragmentRef.get();
+            if (fragment != null)
             {
                 // Only what values 2 and 4 are handled. Other messages are ignored.
                 switch (msg.what)
                 {
                     case 2:
-                        Fragment.updateRecordIcon();
+                        fragment.updateRecordIcon();
                         break;
                     case 4:
-                        Fragment.stopRecordAnimation();
+                        fragment.stopRecordAnimation();
                         break;
                 }
             }

@@ -193,9 +193,9 @@ public class HomeFragment extends BaseNetLazyFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRequestSuccess(String action, RequestStatus status, String message, Object response, Object requestParams) {
-        if ("http://api.ore-trade.example/banner/list".equals(action)) {
-            showBanners((BannerResult) response);
+    public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
+        if ("http://api.ore-trade.example/banner/list".equals(url)) {
+            showBanners((BannerResult) data);
             // A locally served result is shown at once, then a quiet request follows with no
             // progress indicator.
             if (RequestStatus.SUCCESS_LOCAL == status) {
@@ -205,8 +205,8 @@ public class HomeFragment extends BaseNetLazyFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRequestFailure(String action, RequestStatus status, String message, Object response, Object requestParams) {
-        if ("http://api.ore-trade.example/banner/list".equals(action)) {
+    public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
+        if ("http://api.ore-trade.example/banner/list".equals(url)) {
             // FAIL_LOCAL retries quietly. FAIL shows the server's message as the toast text, and
             // any other status shows the generic network error.
             if (RequestStatus.FAIL_LOCAL == status) {

@@ -16,11 +16,11 @@ class HomeGalleryItemClickListener implements MyGalleryViewPager.OnItemBtnClickL
 	public void onItemBtnClick(View view, int index) {
 		// index must be a valid position in banners, and the entry must be a GalleryDataObj, or
 		// this throws.
-		GalleryDataObj dataObj = (GalleryDataObj) fragment.banners.get(index);
+		GalleryDataObj dataObj = fragment.banners.get(index);
 		Intent webIntent = new Intent(fragment.context, CommonWebActivity.class);
 		webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		String url = dataObj.contentUrl;
 		webIntent.putExtra("url", url);
 		fragment.startActivity(webIntent);
-	};
+	}
 }

@@ -20,30 +20,30 @@ public class MineFragment$$ViewBinder<T extends com.stone.kuangbaobao.fragment.M
         target.tvLogin = finder.castView(view, R.id.tvLogin, "field 'tvLogin'");
         // Each clickable view is found, cast into its field, then given its listener, in that
         // order.
-        view.setOnClickListener(new MineFragmentClickListener1(this, target));
+        view.setOnClickListener(new MineLoginClickListener(this, target));
         // tvPhoneNum is display only and gets no click listener.
         target.tvPhoneNum = finder.castView(finder.findRequiredView(source, R.id.tvPhoneNum, "field 'tvPhoneNum'"), R.id.tvPhoneNum, "field 'tvPhoneNum'");
         view = finder.findRequiredView(source, R.id.llFindGoodsOrder, "field 'llFindGoodsOrder' and method 'onClick'");
         target.llFindGoodsOrder = finder.castView(view, R.id.llFindGoodsOrder, "field 'llFindGoodsOrder'");
-        view.setOnClickListener(new MineFragmentClickListener2(this, target));
+        view.setOnClickListener(new MineFindGoodsOrderClickListener(this, target));
         view = finder.findRequiredView(source, R.id.llCustomFindGoodsOrder, "field 'llCustomFindGoodsOrder' and method 'onClick'");
         target.llCustomFindGoodsOrder = finder.castView(view, R.id.llCustomFindGoodsOrder, "field 'llCustomFindGoodsOrder'");
-        view.setOnClickListener(new MineFragmentClickListener3(this, target));
+        view.setOnClickListener(new MineCustomFindGoodsOrderClickListener(this, target));
         view = finder.findRequiredView(source, R.id.llMyLogisticsOrder, "field 'llMyLogisticsOrder' and method 'onClick'");
         target.llMyLogisticsOrder = finder.castView(view, R.id.llMyLogisticsOrder, "field 'llMyLogisticsOrder'");
-        view.setOnClickListener(new MineFragmentClickListener4(this, target));
+        view.setOnClickListener(new MineLogisticsOrderClickListener(this, target));
         view = finder.findRequiredView(source, R.id.llAddress, "field 'llAddress' and method 'onClick'");
         target.llAddress = finder.castView(view, R.id.llAddress, "field 'llAddress'");
-        view.setOnClickListener(new MineFragmentClickListener5(this, target));
+        view.setOnClickListener(new MineAddressClickListener(this, target));
         view = finder.findRequiredView(source, R.id.llSuggest, "field 'llSuggest' and method 'onClick'");
         target.llSuggest = finder.castView(view, R.id.llSuggest, "field 'llSuggest'");
-        view.setOnClickListener(new MineFragmentClickListener6(this, target));
+        view.setOnClickListener(new MineSuggestClickListener(this, target));
         view = finder.findRequiredView(source, R.id.llAbout, "field 'llAbout' and method 'onClick'");
         target.llAbout = finder.castView(view, R.id.llAbout, "field 'llAbout'");
-        view.setOnClickListener(new MineFragmentClickListener7(this, target));
+        view.setOnClickListener(new MineAboutClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tvLogOut, "field 'tvLogOut' and method 'onClick'");
         target.tvLogOut = finder.castView(view, R.id.tvLogOut, "field 'tvLogOut'");
-        view.setOnClickListener(new MineFragmentClickListener8(this, target));
+        view.setOnClickListener(new MineLogOutClickListener(this, target));
     }
 
     @Override

@@ -57,12 +57,12 @@ public class MineFragment extends BaseNetLazyFragment {
      * Network results are ignored; nothing in this fragment starts a request.
      */
     @Override
-    public void onRequestSuccess(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
+    public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
 
     }
 
     @Override
-    public void onRequestFailure(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
+    public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
 
     }
 

@@ -83,12 +83,12 @@ public class NewsPriceFragment extends BaseNetLazyFragment implements NetRequest
     }
 
     @Override
-    public void onRequestSuccess(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
-        if ("http://api.ore-trade.example/trend/list".equals(key)) {
-            TrendListResult result = (TrendListResult) object;
+    public void onRequestSuccess(String url, RequestStatus status, String message, Object data, Object extra) {
+        if ("http://api.ore-trade.example/trend/list".equals(url)) {
+            TrendListResult result = (TrendListResult) data;
             // A cache hit is shown first, then the network request runs. The fresh result then
             // replaces the cached list.
-            if (RequestStatus.SUCCESS_LOCAL == requestStatus) {
+            if (RequestStatus.SUCCESS_LOCAL == status) {
                 localRequest.deliver(result);
                 remoteRequest.execute();
             } else {
@@ -98,17 +98,17 @@ public class NewsPriceFragment extends BaseNetLazyFragment implements NetRequest
     }
 
     @Override
-    public void onRequestFailure(String key, RequestStatus requestStatus, String msg, Object object, Object tag) {
-        if ("http://api.ore-trade.example/trend/list".equals(key)) {
+    public void onRequestFailure(String url, RequestStatus status, String message, Object data, Object extra) {
+        if ("http://api.ore-trade.example/trend/list".equals(url)) {
             // A cache miss delivers null and falls back to the network, without a toast. A network
             // FAIL shows the server message, and any other failure shows the generic error text.
-            if (RequestStatus.FAIL_LOCAL == requestStatus) {
+            if (RequestStatus.FAIL_LOCAL == status) {
                 localRequest.deliver(null);
                 remoteRequest.execute();
             } else {
                 remoteRequest.deliver(null);
-                if (requestStatus == RequestStatus.FAIL) {
-                    ToastUtil.show(context, msg);
+                if (status == RequestStatus.FAIL) {
+                    ToastUtil.show(context, message);
                 } else {
                     ToastUtil.show(context, getString(R.string.net_request_error_toast));
                 }
@@ -120,11 +120,11 @@ public class NewsPriceFragment extends BaseNetLazyFragment implements NetRequest
      * Appending needs priceItems to be set already. That holds because append is only true after
      * an earlier result filled the list.
      */
-    void updateList(boolean append, List<TrendListResult.DataObj.TrendItemsObj> newsItemsObjs, boolean hasMore) {
+    void updateList(boolean append, List<TrendListResult.DataObj.TrendItemsObj> trendItems, boolean hasMore) {
         if (append) {
-            priceItems.addAll(newsItemsObjs);
+            priceItems.addAll(trendItems);
         } else {
-            priceItems = newsItemsObjs;
+            priceItems = trendItems;
         }
 
         if (hasMore) {

@@ -1,6 +1,7 @@
 package com.stone.kuangbaobao.fragment;
 
 import android.content.Context;
+import android.os.Build;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +26,7 @@ final class PermissionHelper {
   static void handlePermissionResult(CustomQuickFindGoodsFragment target, int requestCode, int[] grantResults) {
     switch(requestCode) {
     case 2:
-      if(c.a.b_2.a(target.getActivity()) < 23 && !c.a.b_2.a((Context) target.getActivity(), permissions)) {
+      if(c.a.b_2.a(target.getActivity()) < Build.VERSION_CODES.M && !c.a.b_2.a((Context) target.getActivity(), permissions)) {
         target.onRecordPermissionDenied();
         break;
       }

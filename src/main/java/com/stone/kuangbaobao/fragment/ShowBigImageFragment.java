@@ -23,7 +23,7 @@ public class ShowBigImageFragment extends BaseFragment implements View.OnClickLi
     ZoomableDraweeView imageView;
     String imageUrl;
     ZoomController zoomController;
-    int position;
+    int screenWidth;
     private final String TAG = "ShowBigImageFragment";
     private static final Random random = new Random();
     Uri imageUri = null;
@@ -33,11 +33,11 @@ public class ShowBigImageFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Must be called before the view is created. Only imageUrl is saved across recreation;
-     * position is not.
+     * screenWidth is not.
      */
-    public void setImage(String imageUrl, int position) {
+    public void setImage(String imageUrl, int screenWidth) {
         this.imageUrl = imageUrl;
-        this.position = position;
+        this.screenWidth = screenWidth;
     }
 
     @Override
@@ -49,13 +49,13 @@ public class ShowBigImageFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_big_image, container, false);
-        // After recreation the URL comes from saved state, and position keeps its default of 0.
+        // After recreation the URL comes from saved state, and screenWidth keeps its default of 0.
         if (savedInstanceState != null) {
             imageUrl = savedInstanceState.getString("imageUrl");
         }
-        clickContainer = (ZoomClickContainerView) rootView.findViewById(R.id.zcClickView);
+        clickContainer = rootView.findViewById(R.id.zcClickView);
 
-        imageView = (ZoomableDraweeView) rootView.findViewById(R.id.ivImage);
+        imageView = rootView.findViewById(R.id.ivImage);
 
         zoomController = ((ZoomController) imageView.getmZoomableController());
         // Posted so the image loads after onCreateView returns rather than during inflation.

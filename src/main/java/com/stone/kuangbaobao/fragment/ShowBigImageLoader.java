@@ -20,8 +20,8 @@ class ShowBigImageLoader implements Runnable {
 				// Only the first controller reports to controllerListener, which later sizes the
 				// view.
 				AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setControllerListener(fragment.controllerListener).setUri(fragment.imageUri).setTapToRetryEnabled(true).build();
-				AbstractDraweeController controller2 = Fresco.newDraweeControllerBuilder().setUri(fragment.imageUri).setTapToRetryEnabled(true).build();
-				fragment.imageView.setControllers(controller,controller2);
+				AbstractDraweeController hugeImageController = Fresco.newDraweeControllerBuilder().setUri(fragment.imageUri).setTapToRetryEnabled(true).build();
+				fragment.imageView.setControllers(controller,hugeImageController);
 				// An exception while building controllers skips attaching these listeners.
 				fragment.clickContainer.setOnClickListener(fragment);
 				fragment.clickContainer.setOnDoubleClickListener(fragment);

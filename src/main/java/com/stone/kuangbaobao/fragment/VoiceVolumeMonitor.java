@@ -13,7 +13,7 @@ class VoiceVolumeMonitor implements Runnable {
 			if(fragment.getRecordSeconds() == 60) {
 				fragment.finishRecording();
 			} else {
-			fragment.recordSeconds++;
+			fragment.recordTenths++;
 			fragment.handler.sendEmptyMessage(1);
 			Log.i("test", "voiceVolume1111：" + fragment.recorder + "--getVoiceLength():" + fragment.getRecordSeconds());
 			if (fragment.recorder != null) {

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debouncing base class drops rapid repeat taps; the tapped view reaches fragment.onClick
  * unchanged.
  */
-class MineFragmentClickListener3 extends DebouncingOnClickListener {
+class MineFindGoodsOrderClickListener extends DebouncingOnClickListener {
 	  final MineFragment$$ViewBinder binder;
 	  final MineFragment fragment;
-	  MineFragmentClickListener3(MineFragment$$ViewBinder binder, MineFragment fragment) {
+	  MineFindGoodsOrderClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
 	    this.binder = binder;
 		this.fragment = fragment;
 	  }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debouncing base class drops rapid repeat taps; the tapped view reaches fragment.onClick
  * unchanged.
  */
-class MineFragmentClickListener1 extends DebouncingOnClickListener {
+class MineLogOutClickListener extends DebouncingOnClickListener {
 	  final MineFragment$$ViewBinder binder;
 	  final MineFragment fragment;
-	  MineFragmentClickListener1(MineFragment$$ViewBinder binder, MineFragment fragment) {
+	  MineLogOutClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
 	    this.binder = binder;
 		this.fragment = fragment;
 	  }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debouncing base class drops rapid repeat taps; the tapped view reaches fragment.onClick
  * unchanged.
  */
-class MineFragmentClickListener7 extends DebouncingOnClickListener {
+class MineAddressClickListener extends DebouncingOnClickListener {
 	  final MineFragment$$ViewBinder binder;
 	  final MineFragment fragment;
-	  MineFragmentClickListener7(MineFragment$$ViewBinder binder, MineFragment fragment) {
+	  MineAddressClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
 	    this.binder = binder;
 		this.fragment = fragment;
 	  }

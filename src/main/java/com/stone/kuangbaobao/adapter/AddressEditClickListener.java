@@ -7,7 +7,7 @@ import com.stone.kuangbaobao.model.AddressDataObj;
 /**
  * 地址条目的第一按钮点击监听器
  */
-class AddressPrimaryClickListener implements View.OnClickListener {
+class AddressEditClickListener implements View.OnClickListener {
 
     final AddressAdapter adapter;
     final AddressDataObj address;
@@ -15,7 +15,7 @@ class AddressPrimaryClickListener implements View.OnClickListener {
     /**
      * The address is fixed when the listener is built.
      */
-    AddressPrimaryClickListener(AddressAdapter adapter, AddressDataObj address) {
+    AddressEditClickListener(AddressAdapter adapter, AddressDataObj address) {
         this.adapter = adapter;
         this.address = address;
     }

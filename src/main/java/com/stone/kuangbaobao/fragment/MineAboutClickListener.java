@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debouncing base class drops rapid repeat taps; the tapped view reaches fragment.onClick
  * unchanged.
  */
-class MineFragmentClickListener4 extends DebouncingOnClickListener {
+class MineAboutClickListener extends DebouncingOnClickListener {
 	  final MineFragment$$ViewBinder binder;
 	  final MineFragment fragment;
-	  MineFragmentClickListener4(MineFragment$$ViewBinder binder, MineFragment fragment) {
+	  MineAboutClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
 	    this.binder = binder;
 		this.fragment = fragment;
 	  }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debouncing base class drops rapid repeat taps; the tapped view reaches fragment.onClick
  * unchanged.
  */
-class MineFragmentClickListener6 extends DebouncingOnClickListener {
+class MineCustomFindGoodsOrderClickListener extends DebouncingOnClickListener {
 	  final MineFragment$$ViewBinder binder;
 	  final MineFragment fragment;
-	  MineFragmentClickListener6(MineFragment$$ViewBinder binder, MineFragment fragment) {
+	  MineCustomFindGoodsOrderClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
 	    this.binder = binder;
 		this.fragment = fragment;
 	  }

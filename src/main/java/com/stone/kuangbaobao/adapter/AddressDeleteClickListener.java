@@ -7,7 +7,7 @@ import com.stone.kuangbaobao.model.AddressDataObj;
 /**
  * 地址条目的第二按钮点击监听器
  */
-class AddressSecondaryClickListener implements View.OnClickListener {
+class AddressDeleteClickListener implements View.OnClickListener {
 
     final AddressAdapter adapter;
     final AddressDataObj address;
@@ -15,7 +15,7 @@ class AddressSecondaryClickListener implements View.OnClickListener {
     /**
      * The address is fixed when the listener is built, not looked up again on click.
      */
-    AddressSecondaryClickListener(AddressAdapter adapter, AddressDataObj address) {
+    AddressDeleteClickListener(AddressAdapter adapter, AddressDataObj address) {
         this.adapter = adapter;
         this.address = address;
     }
