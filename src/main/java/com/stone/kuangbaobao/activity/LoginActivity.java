@@ -20,7 +20,7 @@ import com.stone.kuangbaobao.R;
 import com.stone.kuangbaobao.app.LocalCache;
 import com.stone.kuangbaobao.app.MyApp;
 import com.stone.kuangbaobao.util.ToastUtil;
-import com.stone.kuangbaobao.event.ResponseStatus;
+import com.stone.kuangbaobao.event.LoginEvent;
 import com.stone.kuangbaobao.model.MobileLoginResult;
 import com.stone.kuangbaobao.net.KuangbaobaoApi;
 import com.stone.kuangbaobao.net.RequestStatus;
@@ -86,13 +86,11 @@ public class LoginActivity extends BaseNetActivity {
 			LocalCache.getInstance(context).setUserId(result.data.userId);
 			LocalCache.getInstance(context).setPhoneNum((String)extra);
 			PageAgent.onProfileSignIn(String.valueOf(result.data.userId));
-			// The fields are reused: count holds the user id, status the driver id, message the
-			// phone number. Subscribers must read them that way.
-			ResponseStatus rs=new ResponseStatus();
-			rs.count = result.data.userId;
-			rs.status = result.data.driverId;
-			rs.message=(String)extra;
-			EventBus.getDefault().post(rs);
+			LoginEvent loginEvent=new LoginEvent();
+			loginEvent.userId = result.data.userId;
+			loginEvent.driverId = result.data.driverId;
+			loginEvent.phoneNum=(String)extra;
+			EventBus.getDefault().post(loginEvent);
 			// The alias is registered only when context is the MyApp instance.
 			if (context instanceof MyApp) {
 				MyApp app = (MyApp) context;

@@ -26,7 +26,7 @@ public class ZoomClickContainerView extends FrameLayout {
     boolean delayPassed;
 
     private final ClickDelayTask clickDelayTask = new ClickDelayTask(this);
-    private final ResetFlagTask resetFlagTask = new ResetFlagTask(this);
+    private final DelayPassedTask delayPassedTask = new DelayPassedTask(this);
     private final int touchSlop;
     private OnTapListener doubleClickListener;
     private OnDragListener dragListener;
@@ -59,8 +59,8 @@ public class ZoomClickContainerView extends FrameLayout {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 delayPassed = false;
-                removeCallbacks(resetFlagTask);
-                postDelayed(resetFlagTask, ViewConfiguration.getLongPressTimeout());
+                removeCallbacks(delayPassedTask);
+                postDelayed(delayPassedTask, ViewConfiguration.getLongPressTimeout());
                 downX = event.getX();
                 downY = event.getY();
                 maybeTap = true;

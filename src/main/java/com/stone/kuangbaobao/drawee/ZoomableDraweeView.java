@@ -30,7 +30,7 @@ public class ZoomableDraweeView extends GenericDraweeView implements ZoomableVie
         zoomController.setMatrixChangeListener(this);
     }
 
-    public ZoomableView getmZoomableController() {
+    public ZoomableView getZoomableController() {
         return zoomController;
     }
 

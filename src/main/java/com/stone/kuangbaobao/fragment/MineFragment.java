@@ -22,7 +22,7 @@ import com.stone.kuangbaobao.activity.MyLogisticsOrderActivity;
 import com.stone.kuangbaobao.activity.MyOrderActivity;
 import com.stone.kuangbaobao.activity.SuggestActivity;
 import com.stone.kuangbaobao.app.LocalCache;
-import com.stone.kuangbaobao.event.ResponseStatus;
+import com.stone.kuangbaobao.event.LoginEvent;
 import com.stone.kuangbaobao.net.RequestStatus;
 import com.stone.kuangbaobao.util.AndroidUtils;
 
@@ -159,16 +159,16 @@ public class MineFragment extends BaseNetLazyFragment {
     }
 
     /**
-     * Runs on the main thread. Only a count above zero switches to the logged-in views, and the
-     * message is shown as the phone number. A count of zero or less leaves the views unchanged.
+     * Runs on the main thread. Only a user id above zero switches to the logged-in views and shows
+     * the phone number. A user id of zero or less leaves the views unchanged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ResponseStatus responseStatus) {
-        if (responseStatus.count > 0) {
+    public void onEventMainThread(LoginEvent loginEvent) {
+        if (loginEvent.userId > 0) {
             tvLogOut.setVisibility(View.VISIBLE);
             tvPhoneNum.setVisibility(View.VISIBLE);
             tvLogin.setVisibility(View.GONE);
-            tvPhoneNum.setText(responseStatus.message);
+            tvPhoneNum.setText(loginEvent.phoneNum);
         }
     }
 }

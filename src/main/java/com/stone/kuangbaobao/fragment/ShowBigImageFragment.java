@@ -57,7 +57,7 @@ public class ShowBigImageFragment extends BaseFragment implements View.OnClickLi
 
         imageView = rootView.findViewById(R.id.ivImage);
 
-        zoomController = ((ZoomController) imageView.getmZoomableController());
+        zoomController = ((ZoomController) imageView.getZoomableController());
         // Posted so the image loads after onCreateView returns rather than during inflation.
         imageView.post(new ShowBigImageLoader(this));
         return rootView;

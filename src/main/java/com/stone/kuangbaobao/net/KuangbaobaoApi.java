@@ -72,16 +72,16 @@ public class KuangbaobaoApi {
     }
 
 
-    public static Call loadCities(Context context, Class clazz, String cityName, boolean cache) {
+    public static Call loadCities(Context context, Class clazz, String type, boolean cache) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.add("type", cityName);
+        builder.add("type", type);
         FormBody form = builder.build();
 
         String url = "http://api.ore-trade.example/city/list";
         String cachePath = buildCachePath(url, form);
 
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                CityListResult.class, form, cityName, cache, cachePath);
+                CityListResult.class, form, type, cache, cachePath);
     }
 
 
@@ -116,14 +116,14 @@ public class KuangbaobaoApi {
                 MobileLoginResult.class, builder.build(), mobile, false, null);
     }
 
-    public static Call loadColorsFirst(Context context, Class clazz, boolean load) {
+    public static Call loadColorsFirst(Context context, Class clazz, boolean cache) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("fid", String.valueOf(0));
 
         String url = "http://api.ore-trade.example/color/list";
         String cachePath = buildCachePath(url + "/First", builder.build());
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                ColorListFirstResult.class, builder.build(), null, load, cachePath);
+                ColorListFirstResult.class, builder.build(), null, cache, cachePath);
     }
 
     public static Call loadSecondColors(Context context, Class clazz) {
@@ -175,7 +175,7 @@ public class KuangbaobaoApi {
                 BaseResult.class, builder.build(), null, false, null);
     }
 
-    public static Call loadOrderDetail(Context context, Class clazz, int userId, int orderId, boolean load) {
+    public static Call loadOrderDetail(Context context, Class clazz, int userId, int orderId, boolean cache) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("userId", String.valueOf(userId));
         builder.add("orderId", String.valueOf(orderId));
@@ -183,10 +183,10 @@ public class KuangbaobaoApi {
         String url = "http://api.ore-trade.example/order/detail";
         String cachePath = buildCachePath(url, builder.build());
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                OrderDetailResult.class, builder.build(), null, load, cachePath);
+                OrderDetailResult.class, builder.build(), null, cache, cachePath);
     }
 
-    public static Call loadOrders(Context context, Class clazz, String userId, int page, boolean load) {
+    public static Call loadOrders(Context context, Class clazz, String userId, int page, boolean cache) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("userId", userId);
         builder.add("page", String.valueOf(page));
@@ -194,7 +194,7 @@ public class KuangbaobaoApi {
         String url = "http://api.ore-trade.example/order/list";
         String cachePath = buildCachePath(url, builder.build());
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                OrderListResult.class, builder.build(), null, load, cachePath);
+                OrderListResult.class, builder.build(), null, cache, cachePath);
     }
 
     public static Call loadGoodsList(Context context, Class clazz, int userId, int page) {
@@ -218,7 +218,7 @@ public class KuangbaobaoApi {
     }
 
 
-    public static Call loadTransports(Context context, Class clazz, String from, String to, int page, boolean load) {
+    public static Call loadTransports(Context context, Class clazz, String from, String to, int page, boolean cache) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("from", from);
         builder.add("page", String.valueOf(page));
@@ -229,51 +229,51 @@ public class KuangbaobaoApi {
         String url = "http://api.ore-trade.example/transport/list";
         String cacheName = buildCachePath(url, builder.build());
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                TransportListResult.class, builder.build(), null, load, cacheName);
+                TransportListResult.class, builder.build(), null, cache, cacheName);
     }
 
-    public static Call loadTrends(Context context, Class clazz, int page, boolean load) {
+    public static Call loadTrends(Context context, Class clazz, int page, boolean cache) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("page", String.valueOf(page));
 
         String url = "http://api.ore-trade.example/trend/list";
         String cacheName = buildCachePath(url, builder.build());
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                TrendListResult.class, builder.build(), null, load, cacheName);
+                TrendListResult.class, builder.build(), null, cache, cacheName);
     }
 
 
-    public static Call loadNews(Context context, Class clazz, int page, boolean load) {
+    public static Call loadNews(Context context, Class clazz, int page, boolean cache) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("page", String.valueOf(page));
 
         String url = "http://api.ore-trade.example/news/list";
         String cacheName = buildCachePath(url, builder.build());
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                NewsListResult.class, builder.build(), null, load, cacheName);
+                NewsListResult.class, builder.build(), null, cache, cacheName);
     }
 
-    public static Call departFromTransport(Context context, Class clazz, int userId, int transportId, Object token) {
+    public static Call departFromTransport(Context context, Class clazz, int userId, int transportId, Object extra) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("userId", String.valueOf(userId));
         builder.add("transportId", String.valueOf(transportId));
 
         String url = "http://api.ore-trade.example/transport/driver/departure";
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                BaseResult.class, builder.build(), token, false, null);
+                BaseResult.class, builder.build(), extra, false, null);
     }
 
-    public static Call markDriverArrived(Context context, Class clazz, int userId, int transportId, Object token) {
+    public static Call markDriverArrived(Context context, Class clazz, int userId, int transportId, Object extra) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("userId", String.valueOf(userId));
         builder.add("transportId", String.valueOf(transportId));
 
         String url = "http://api.ore-trade.example/transport/driver/arrive";
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                BaseResult.class, builder.build(), token, false, null);
+                BaseResult.class, builder.build(), extra, false, null);
     }
 
-    public static Call loadTransportDrivers(Context context, Class clazz, String userId, int page, boolean load) {
+    public static Call loadTransportDrivers(Context context, Class clazz, String userId, int page, boolean cache) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("userId", String.valueOf(userId));
         builder.add("page", String.valueOf(page));
@@ -281,7 +281,7 @@ public class KuangbaobaoApi {
         String url = "http://api.ore-trade.example/transport/driver/list";
         String cacheName = buildCachePath(url, builder.build());
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                TransportDriverListResult.class, builder.build(), null, load, cacheName);
+                TransportDriverListResult.class, builder.build(), null, cache, cacheName);
     }
 
     public static Call addAddress(Context context, Class clazz, String userId, String address) {
@@ -336,31 +336,31 @@ public class KuangbaobaoApi {
                 BaseResult.class, builder.build(), null, false, null);
     }
 
-    public static Call catchGoods(Context context, Class clazz, String addressId, String driverId) {
+    public static Call catchGoods(Context context, Class clazz, String goodsId, String userId) {
         FormBody.Builder builder = new FormBody.Builder();
 
-        builder.add("goodsId", addressId);
-        builder.add("userId", String.valueOf(driverId));
+        builder.add("goodsId", goodsId);
+        builder.add("userId", String.valueOf(userId));
 
         String url = "http://api.ore-trade.example/transport/catchgoods";
         return HttpManager.getInstance(context).request(classKey(clazz), url,
                 BaseResult.class, builder.build(), null, false, null);
     }
 
-    public static Call loadAddresses(Context context, Class clazz, String userId, boolean load) {
+    public static Call loadAddresses(Context context, Class clazz, String userId, boolean cache) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("userId", userId);
 
         String url = "http://api.ore-trade.example/address/list";
         String cachePath = buildCachePath(url, builder.build());
         return HttpManager.getInstance(context).request(classKey(clazz), url,
-                AddressListResult.class, builder.build(), null, load, cachePath);
+                AddressListResult.class, builder.build(), null, cache, cachePath);
     }
 
-    public static Call uploadFile(Context context, Class clazz, File file, boolean compress, String mediaType) {
+    public static Call uploadFile(Context context, Class clazz, File file, boolean compress, String extra) {
 
         byte[] content = null;
-        if (file != null && file.isFile() && file.isFile()) {
+        if (file != null && file.isFile()) {
             if (compress) {
                 boolean wifi = AndroidUtils.getNetworkType(context) == ConnectivityManager.TYPE_WIFI;
                 content = ImageCompressor.compressImage(file.getAbsolutePath(), wifi);
@@ -381,7 +381,7 @@ public class KuangbaobaoApi {
 
         String url = "http://api.ore-trade.example/file/upload";
         return HttpManager.getInstance(context).request(classKey(clazz), url, FileUploadResult.class,
-                builder.build(), mediaType);
+                builder.build(), extra);
     }
 
 

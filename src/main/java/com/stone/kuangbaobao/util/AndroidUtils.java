@@ -11,7 +11,7 @@ import com.stone.kuangbaobao.app.LocalCache;
 public class AndroidUtils {
 
     /** When set, the next CustomWebView clears the WebView's cookies once. */
-    public static boolean enabled;
+    public static boolean clearWebCookies;
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

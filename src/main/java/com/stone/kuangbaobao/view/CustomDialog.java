@@ -50,16 +50,16 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Base constructor. message and cancelListener stay null, and type selects buttonMode.
+     * Base constructor. message and cancelListener stay null.
      */
-    public CustomDialog(Context context, String title, String cancelText, String confirmText, View.OnClickListener confirmListener, int type) {
+    public CustomDialog(Context context, String title, String cancelText, String confirmText, View.OnClickListener confirmListener, int buttonMode) {
         super(context);
         this.context = context;
         this.confirmListener = confirmListener;
         this.title = title;
         this.cancelText = cancelText;
         this.confirmText = confirmText;
-        this.buttonMode = type;
+        this.buttonMode = buttonMode;
     }
 
     /**
@@ -91,12 +91,12 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_custom);
-        confirmButton = (Button) this.findViewById(R.id.btn_yes);
+        confirmButton = this.findViewById(R.id.btn_yes);
         confirmButton.setOnClickListener(this.confirmListener);
-        titleText = (TextView) this.findViewById(R.id.tv_title);
-        cancelButton = (Button) this.findViewById(R.id.btn_no);
+        titleText = this.findViewById(R.id.tv_title);
+        cancelButton = this.findViewById(R.id.btn_no);
         middleLine = this.findViewById(R.id.middle_line);
-        messageText = (TextView) this.findViewById(R.id.tv_msg);
+        messageText = this.findViewById(R.id.tv_msg);
         // A null title keeps the layout's text, while an empty string clears it.
         if (title != null) {
             titleText.setText(title);

@@ -99,10 +99,10 @@ public class CustomWebView extends WebView {
             }
 
             //标记置位时清除一次Cookies
-            if(AndroidUtils.enabled){
+            if(AndroidUtils.clearWebCookies){
                 // The static flag is cleared before wiping, so only the first view built after it
                 // is set removes the cookies.
-                AndroidUtils.enabled = false;
+                AndroidUtils.clearWebCookies = false;
                 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                     cookieManager.removeSessionCookie();
                     cookieManager.removeAllCookie();

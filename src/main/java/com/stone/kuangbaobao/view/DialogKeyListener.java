@@ -12,9 +12,9 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     // 拦截返回键
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Consumes both down and up events of the back key, so back never dismisses. Other keys
         // pass on.
-        return i == KeyEvent.KEYCODE_BACK;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -61,8 +61,8 @@ public class LoadingView extends RelativeLayout {
         typedArray.recycle();
         LayoutInflater.from(context).inflate(R.layout.view_loading,this,true);
         this.rootView = this.findViewById(R.id.rootView);
-        this.loadingImage = (ImageView) this.findViewById(R.id.ivLoading);
-        this.errorInfoText = (TextView) this.findViewById(R.id.tvErrorInfo);
+        this.loadingImage = this.findViewById(R.id.ivLoading);
+        this.errorInfoText = this.findViewById(R.id.tvErrorInfo);
 
         this.loadingAnimation = AnimationUtils.loadAnimation(context,R.anim.loading);
 

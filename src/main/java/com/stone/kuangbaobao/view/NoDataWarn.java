@@ -36,8 +36,8 @@ public class NoDataWarn extends RelativeLayout{
 	private void initView(Context context, AttributeSet attrs){
 		// attachToRoot is true, so the inflated children are added directly under this layout.
 		LayoutInflater.from(context).inflate(R.layout.view_nodata, this, true);
-		warnImage = (ImageView) findViewById(R.id.ivWarn);
-		warnText = (TextView) findViewById(R.id.tvWarn);
+		warnImage = findViewById(R.id.ivWarn);
+		warnText = findViewById(R.id.tvWarn);
 	}
 	
 	public void setText(int id){

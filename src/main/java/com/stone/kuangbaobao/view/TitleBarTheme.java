@@ -65,12 +65,12 @@ public class TitleBarTheme extends RelativeLayout {
 
     private void bindViews(View view) {
         rootView = view.findViewById(R.id.title_bar_theme);
-        leftText = (TextView) view.findViewById(R.id.title_bar_left_text);
-        middleText = (TextView) view.findViewById(R.id.title_bar_middle_text);
-        rightText = (TextView) view.findViewById(R.id.title_bar_right_text);
-        rightIcon = (ImageView) view.findViewById(R.id.title_bar_right_icon);
-        leftIcon = (ImageView) view.findViewById(R.id.title_bar_left_icon);
-        bottomLine = (FrameLayout) view.findViewById(R.id.bottom_line);
+        leftText = view.findViewById(R.id.title_bar_left_text);
+        middleText = view.findViewById(R.id.title_bar_middle_text);
+        rightText = view.findViewById(R.id.title_bar_right_text);
+        rightIcon = view.findViewById(R.id.title_bar_right_icon);
+        leftIcon = view.findViewById(R.id.title_bar_left_icon);
+        bottomLine = view.findViewById(R.id.bottom_line);
     }
 
 
@@ -111,11 +111,11 @@ public class TitleBarTheme extends RelativeLayout {
      * Shows only the title and the right icon. The left icon and texts are reset to invisible
      * first.
      */
-    public void setupMiddleAndRightIcon(String MiddleTitle, int rightIconRes, OnClickListener rightIconClick) {
+    public void setupMiddleAndRightIcon(String middleTitle, int rightIconRes, OnClickListener rightIconClick) {
         ensureInflated();
         middleText.setVisibility(VISIBLE);
         rightIcon.setVisibility(VISIBLE);
-        middleText.setText(MiddleTitle);
+        middleText.setText(middleTitle);
         rightIcon.setImageResource(rightIconRes);
         rightIcon.setOnClickListener(rightIconClick);
     }

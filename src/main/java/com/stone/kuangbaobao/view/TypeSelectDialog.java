@@ -52,29 +52,29 @@ public class TypeSelectDialog<T extends TypeSelectObj> {
 		wl.width = metrics.widthPixels;
 	}
 
-	private void bindDialogViews(Context context, Dialog dialog, List<T> types, String title, List<T> selectedTypes, int layoutType, Object extra) {
-		GridView gridView = (GridView) dialog.findViewById(R.id.dialog_gridview);
-		TextView butConfirm = (TextView) dialog.findViewById(R.id.btn_confirm);
-		TextView butCancle = (TextView) dialog.findViewById(R.id.btn_cancel);
-		TextView tvTitle = (TextView) dialog.findViewById(R.id.btn_title);
-		LinearLayout llLayout = (LinearLayout) dialog.findViewById(R.id.ll_content);
+	private void bindDialogViews(Context context, Dialog dialog, List<T> types, String title, List<T> selectedTypes, int maxSelected, Object extra) {
+		GridView gridView = dialog.findViewById(R.id.dialog_gridview);
+		TextView btnConfirm = dialog.findViewById(R.id.btn_confirm);
+		TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
+		TextView tvTitle = dialog.findViewById(R.id.btn_title);
+		LinearLayout llLayout = dialog.findViewById(R.id.ll_content);
 		tvTitle.setText(title);
 
 		Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_bottom_in);
 		llLayout.startAnimation(animation);
-		GridAdapter adapter = new GridAdapter(context, types, selectedTypes,layoutType, extra);
+		GridAdapter adapter = new GridAdapter(context, types, selectedTypes,maxSelected, extra);
 		gridView.setAdapter(adapter);
 		// Tapping the top area dismisses the dialog without calling the confirm listener.
 		dialog.findViewById(R.id.dialog_view_top).setOnClickListener(new DismissClickListener(this, dialog));
-		butConfirm.setOnClickListener(new ConfirmClickListener(this, adapter, extra, dialog));
-		butCancle.setOnClickListener(new DismissClickListener2(this, dialog));
+		btnConfirm.setOnClickListener(new ConfirmClickListener(this, adapter, extra, dialog));
+		btnCancel.setOnClickListener(new DismissClickListener2(this, dialog));
 	}
 
 	/**
 	 * The context must be an Activity. Show is skipped if the activity is finishing, but the
 	 * dialog is still returned. The listener is stored before the views are bound.
 	 */
-	public Dialog showDialog(Context context, List<T> types, String title, List<T> selectedTypes, int layoutType, OnConfirmListener confirmListener, Object extra) {
+	public Dialog showDialog(Context context, List<T> types, String title, List<T> selectedTypes, int maxSelected, OnConfirmListener confirmListener, Object extra) {
 		Dialog dialog = new Dialog(context, R.style.MyMenuStyle);
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.setContentView(R.layout.dialog_get_grid);
@@ -83,7 +83,7 @@ public class TypeSelectDialog<T extends TypeSelectObj> {
 			dialog.show();
 		}
 		this.confirmListener = confirmListener;
-		bindDialogViews(context, dialog, types, title, selectedTypes, layoutType, extra);
+		bindDialogViews(context, dialog, types, title, selectedTypes, maxSelected, extra);
 		return dialog;
 	}
 
@@ -95,19 +95,19 @@ public class TypeSelectDialog<T extends TypeSelectObj> {
 		private Context context;
 		private List<T> types;
 		List<T> selectedTypes;
-		int layoutType;
+		int maxSelected;
 		private boolean animationDone;
 		private Object extra;
 		/**
 		 * The caller's selectedTypes list is kept without copying. A null list becomes an empty
 		 * one, so confirm always reports a non-null list.
 		 */
-		private GridAdapter(Context context, List<T> types, List<T> selectedTypes,int layoutType, Object extra) {
+		private GridAdapter(Context context, List<T> types, List<T> selectedTypes,int maxSelected, Object extra) {
 			super();
 			this.context = context;
 			this.types = types;
 			this.selectedTypes = selectedTypes;
-			this.layoutType = layoutType;
+			this.maxSelected = maxSelected;
 			this.extra = extra;
 			if (this.selectedTypes == null) {
 				this.selectedTypes = new ArrayList<>();
@@ -144,8 +144,7 @@ public class TypeSelectDialog<T extends TypeSelectObj> {
 			if (convertView == null) {
 				convertView = View.inflate(context, R.layout.dialog_grid_item, null);
 			}
-			CheckBox btnGetGridItem = (CheckBox) convertView.findViewById(R.id.grid_btn);
-			String title = types.get(position).getTitle();
+			CheckBox btnGetGridItem = convertView.findViewById(R.id.grid_btn);
 			// The listener of the cell's previous bind goes first, so setting the check state
 			// below does not report it for that bind's item.
 			btnGetGridItem.setOnCheckedChangeListener(null);

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 import com.stone.kuangbaobao.model.TypeSelectObj;
 
 class TypeSelectListener implements CompoundButton.OnCheckedChangeListener {
-    final TypeSelectDialog.GridAdapter holder;
+    final TypeSelectDialog.GridAdapter adapter;
 
 
-    TypeSelectListener(TypeSelectDialog.GridAdapter holder) {
-        this.holder = holder;
+    TypeSelectListener(TypeSelectDialog.GridAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -17,14 +17,14 @@ class TypeSelectListener implements CompoundButton.OnCheckedChangeListener {
         // The checkbox tag must hold a TypeSelectObj, or this cast throws.
         TypeSelectObj typeObj = (TypeSelectObj) buttonView.getTag();
         if (isChecked) {
-            // Caps the selection at layoutType items: with a cap of 3 and [A, B, C] chosen,
+            // Caps the selection at maxSelected items: with a cap of 3 and [A, B, C] chosen,
             // checking D drops C and gives [A, B, D].
-            if (holder.selectedTypes.size() >= holder.layoutType) {
-                holder.selectedTypes.remove(holder.layoutType - 1);
+            if (adapter.selectedTypes.size() >= adapter.maxSelected) {
+                adapter.selectedTypes.remove(adapter.maxSelected - 1);
             }
-            holder.selectedTypes.add(typeObj);
-            holder.stopEntryAnimation();
-        } else if (holder.selectedTypes.contains(typeObj))
-            holder.selectedTypes.remove(typeObj);
+            adapter.selectedTypes.add(typeObj);
+            adapter.stopEntryAnimation();
+        } else if (adapter.selectedTypes.contains(typeObj))
+            adapter.selectedTypes.remove(typeObj);
     }
 }

@@ -65,7 +65,7 @@ public class ShowMultiPictureActivityTest extends ScreenTest {
     }
 
     private static ZoomController zoom(Activity screen, int i) {
-        return (ZoomController) ((ZoomableDraweeView) page(screen, i).findViewById(R.id.ivImage)).getmZoomableController();
+        return (ZoomController) ((ZoomableDraweeView) page(screen, i).findViewById(R.id.ivImage)).getZoomableController();
     }
 
     private static void tap(View view, long at) {

@@ -117,11 +117,11 @@ public abstract class LoadMoreAdapter<VH extends LoadMoreAdapter.ItemHolder>
         } else if (viewType >= 1
                 && viewType <= headerViews.size()
                 && headerViews != null) {
-            int headerIndice = viewType - 1;
+            int headerIndex = viewType - 1;
             // A header type past the list falls back to an item holder.
-            if (headerIndice >= 0 && headerIndice < headerViews.size())
+            if (headerIndex >= 0 && headerIndex < headerViews.size())
                 return (VH) new ItemHolder(headerViews
-                        .get(headerIndice));
+                        .get(headerIndex));
             else
                 holder = createItemHolder(parent, viewType);
         } else {

@@ -138,9 +138,9 @@ public class Pull2RefreshRecyclerView extends RelativeLayout {
             View progressBar = LayoutInflater.from(getContext()).inflate(
                     R.layout.view_prrv_bottom_progressbar, recyclerView,
                     false);
-            final RelativeLayout loadMoreLayout = (RelativeLayout) progressBar.findViewById(R.id.ll_loadmore);
+            final RelativeLayout loadMoreLayout = progressBar.findViewById(R.id.ll_loadmore);
             loadMoreLayout.setVisibility(VISIBLE);
-            final TextView tipView = (TextView) progressBar.findViewById(R.id.tvTip);
+            final TextView tipView = progressBar.findViewById(R.id.tvTip);
             // Tapping the tip shows the progress layout again and asks for more.
             tipView.setOnClickListener(new LoadMoreClickListener(this, loadMoreLayout, tipView));
             adapter.setFooterView(progressBar);

@@ -45,7 +45,7 @@ public class SelectImageActivity extends BaseActivity implements AdapterView.OnI
             cursor.close();
         }
 
-        GridView grid = (GridView) findViewById(R.id.gvImages);
+        GridView grid = findViewById(R.id.gvImages);
         adapter = new ImageAdapter();
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(this);

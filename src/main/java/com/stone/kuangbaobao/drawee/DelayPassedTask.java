@@ -3,10 +3,10 @@ package com.stone.kuangbaobao.drawee;
 /**
  * Sets the container's delayPassed flag to true each time it runs.
  */
-class ResetFlagTask implements Runnable {
+class DelayPassedTask implements Runnable {
     final ZoomClickContainerView container;
 
-    ResetFlagTask(ZoomClickContainerView container) {
+    DelayPassedTask(ZoomClickContainerView container) {
         this.container = container;
     }
 
